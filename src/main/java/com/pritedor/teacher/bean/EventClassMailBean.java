@@ -1,0 +1,5 @@
+package com.pritedor.teacher.bean;
+
+//班级通讯录更新
+public class EventClassMailBean {
+}

@@ -1,0 +1,5 @@
+package com.pritedor.teacher.bean;
+
+//文章发布成功
+public class EventHabitKnowledgeSendSuccess {
+}

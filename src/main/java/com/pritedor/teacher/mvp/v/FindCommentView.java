@@ -1,0 +1,8 @@
+package com.pritedor.teacher.mvp.v;
+
+public interface FindCommentView {
+    String getFindId();
+    String getCommentContent();
+    void onComment(String findId);
+    void onFail(String msg);
+}

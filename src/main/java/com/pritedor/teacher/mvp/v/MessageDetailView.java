@@ -1,0 +1,4 @@
+package com.pritedor.teacher.mvp.v;
+
+public interface MessageDetailView {
+}

@@ -1,0 +1,6 @@
+package com.pritedor.teacher.mvp.v;
+
+public interface PayOutView {
+    void payOut(String msg);
+    void onFail(String msg);
+}
