@@ -40,7 +40,7 @@ public class ClassMenberAdapter extends RecyclerView.Adapter<ClassMenberAdapter.
     private String circleRole;
     private int type;
     private boolean isEdit = false;
-    private ShouCangAdapter.CheckBoxClickListener checkBoxClickListener;        //  选中回调
+    private CheckBoxClickListener checkBoxClickListener;        //  选中回调
     private List<ClassMenberBean> select = new ArrayList<>();
     private int selectNum = 0;
 
@@ -170,10 +170,12 @@ public class ClassMenberAdapter extends RecyclerView.Adapter<ClassMenberAdapter.
                 if (isEdit) {
                     if (holder.checkbox.isChecked()) {
                         holder.checkbox.setChecked(false);
+                        classMenberBean.setChoice(false);
                         select.remove(classMenberBean);
                         selectNum--;
                     } else {
                         holder.checkbox.setChecked(true);
+                        classMenberBean.setChoice(true);
                         select.add(classMenberBean);
                         selectNum++;
                     }
@@ -261,10 +263,9 @@ public class ClassMenberAdapter extends RecyclerView.Adapter<ClassMenberAdapter.
     }
 
     /**
-     * Takes ShouCangAdapter's listener type. It receives the running selection count after each
-     * toggle.
+     * Receives the running selection count after each toggle.
      */
-    public void setCheckBoxClickListener(ShouCangAdapter.CheckBoxClickListener checkBoxClickListener) {
+    public void setCheckBoxClickListener(CheckBoxClickListener checkBoxClickListener) {
         this.checkBoxClickListener = checkBoxClickListener;
     }
 

@@ -50,6 +50,10 @@ public class KaoqinAttendMakeUpAdapter extends RecyclerView.Adapter<KaoqinAttend
         KaoqinCenterBean.MISSLISTBean misslistBean = missListBeans.get(position);
         String user_nickname = misslistBean.getUSER_NICKNAME();
         holder.cbName.setText(user_nickname);
+        // The box shows whether the entry is in the selection; the old listener is dropped first
+        // so that setting the state does not report a change.
+        holder.cbName.setOnCheckedChangeListener(null);
+        holder.cbName.setChecked(checkedList.contains(misslistBean));
         holder.cbName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -65,6 +65,14 @@ public class KaoqinRecordAdapter extends RecyclerView.Adapter<KaoqinRecordAdapte
        final String nickname =  recordBean.getUSER_NICKNAME();
        final String leave_id = recordBean.getLEAVE_ID();
         holder.tv_kaoqin_name.setText(nickname);
+        // Each branch below sets the time cell's listener, so a recycled row keeps none from the
+        // row it showed before: "未打卡" offers the make-up, "请假条" opens the leave.
+        final View.OnClickListener missClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onMissClickListener.onClick(recordBean);
+            }
+        };
         //早上
         String morning = recordBean.getMORNING();
 
@@ -76,6 +84,7 @@ public class KaoqinRecordAdapter extends RecyclerView.Adapter<KaoqinRecordAdapte
             // yellow tag.
             holder.tv_kaoqin_morning_time.setTextColor(Color.parseColor("#333333"));
             holder.tv_kaoqin_morning_time.setBackground(null);
+            holder.tv_kaoqin_morning_time.setOnClickListener(null);
             //图片
             GlideUtils.loadingImgRound(context,recordBean.getMORNING_PIC(),holder.iv_kaoqin_morning_pic,5,R.drawable.ic_default_bg);
             holder.iv_kaoqin_morning_pic.setVisibility(View.VISIBLE);
@@ -90,7 +99,7 @@ public class KaoqinRecordAdapter extends RecyclerView.Adapter<KaoqinRecordAdapte
                     imgs.add(recordBean.getMORNING_PIC());
                     ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(v.getMeasuredWidth(),v.getMeasuredHeight());
                     ImagePagerActivity.startImagePagerActivity(context,imgs,
-                            1, imageSize);
+                            0, imageSize);
 
                 }
             });
@@ -101,6 +110,7 @@ public class KaoqinRecordAdapter extends RecyclerView.Adapter<KaoqinRecordAdapte
             holder.tv_kaoqin_morning_time.setTextColor(Color.WHITE);
             // INVISIBLE, unlike GONE, keeps the photo's space in the row.
             holder.tv_kaoqin_morning_time.setBackground(drawableRed);
+            holder.tv_kaoqin_morning_time.setOnClickListener(missClick);
             //图片隐藏
             holder.iv_kaoqin_morning_pic.setVisibility(View.INVISIBLE);
         } else if ("3".equals(morning)) {
@@ -129,6 +139,7 @@ public class KaoqinRecordAdapter extends RecyclerView.Adapter<KaoqinRecordAdapte
             holder.tv_kaoqin_afternoon_time.setText(recordBean.getAFTERNOON_TIMES());
             holder.tv_kaoqin_afternoon_time.setTextColor(Color.parseColor("#333333"));
             holder.tv_kaoqin_afternoon_time.setBackground(null);
+            holder.tv_kaoqin_afternoon_time.setOnClickListener(null);
             //图片
             GlideUtils.loadingImgRound(context,recordBean.getAFTERNOON_PIC(),holder.iv_kaoqin_afternoon_pic,5,R.drawable.ic_default_bg);
             holder.iv_kaoqin_afternoon_pic.setVisibility(View.VISIBLE);
@@ -140,7 +151,7 @@ public class KaoqinRecordAdapter extends RecyclerView.Adapter<KaoqinRecordAdapte
                     imgs.add(recordBean.getAFTERNOON_PIC());
                     ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(v.getMeasuredWidth(),v.getMeasuredHeight());
                     ImagePagerActivity.startImagePagerActivity(context,imgs,
-                            1, imageSize);
+                            0, imageSize);
                 }
             });
         } else if ("2".equals(afternoon)) {
@@ -148,6 +159,7 @@ public class KaoqinRecordAdapter extends RecyclerView.Adapter<KaoqinRecordAdapte
             holder.tv_kaoqin_afternoon_time.setText("未打卡");
             holder.tv_kaoqin_afternoon_time.setTextColor(Color.WHITE);
             holder.tv_kaoqin_afternoon_time.setBackground(drawableRed);
+            holder.tv_kaoqin_afternoon_time.setOnClickListener(missClick);
             //图片隐藏
             holder.iv_kaoqin_afternoon_pic.setVisibility(View.INVISIBLE);
         } else if ("3".equals(afternoon)) {

@@ -39,7 +39,7 @@ public class DongtaiDetail {
     private List<LIKE_NAME_Bean> LIKE_NAME;//点赞用户集合
 
     private List<String> HABIT_DEVELOP_URL;
-    private List<Comment> COMMENT_LIST;
+    private List<ClassDongtaiDetailBean.COMMENTLISTBean> COMMENT_LIST;
     private List<BillboardBean> LIST;
 
     /**
@@ -259,11 +259,11 @@ public class DongtaiDetail {
         this.HABIT_DEVELOP_URL = HABIT_DEVELOP_URL;
     }
 
-    public List<Comment> getCOMMENT_LIST() {
+    public List<ClassDongtaiDetailBean.COMMENTLISTBean> getCOMMENT_LIST() {
         return COMMENT_LIST;
     }
 
-    public void setCOMMENT_LIST(List<Comment> COMMENT_LIST) {
+    public void setCOMMENT_LIST(List<ClassDongtaiDetailBean.COMMENTLISTBean> COMMENT_LIST) {
         this.COMMENT_LIST = COMMENT_LIST;
     }
 

@@ -871,7 +871,7 @@ public class ClassInFragment extends BaseFragment implements ClassChangeInfoView
         Intent intent=new Intent(getActivity(),ClassPublishDynamicActivity.class);
         intent.putExtra("classId", classListBean.getCLASS_ID());
         startActivity(intent);
-        return false;
+        return true;
     }
 
 

@@ -42,18 +42,18 @@ public class ClassInFragment_ViewBinding<T extends ClassInFragment> implements U
         // iv_public is not stored on the target. It only carries the tap and long-press listeners.
         view = Utils.findRequiredView(source, R.id.iv_public, "method 'p' and method 'lp'");
         ivPublicView = view;
-        // A tap calls p(). DebouncingOnClickListener drops taps that arrive in quick succession.
+        // A tap calls onPublishVideoClick(). DebouncingOnClickListener drops taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.p();
+                target.onPublishVideoClick();
             }
         });
-        // Returns lp()'s result. true consumes the long press, so no tap follows it.
+        // Returns onPublishDynamicLongClick()'s result. true consumes the long press, so no tap follows it.
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                return target.lp();
+                return target.onPublishDynamicLongClick();
             }
         });
     }

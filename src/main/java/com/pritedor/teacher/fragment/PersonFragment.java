@@ -34,6 +34,7 @@ import com.pritedor.teacher.ui.person.MyDynamicActivity;
 import com.pritedor.teacher.ui.person.MyNewsActivity;
 import com.pritedor.teacher.ui.person.RedFlowerActivity;
 import com.pritedor.teacher.ui.wallet.MyWalletActivity;
+import com.pritedor.teacher.ui.wallet.MyWalletActivity2;
 import com.pritedor.teacher.util.DisPlayUtils;
 import com.pritedor.teacher.util.GlideUtils;
 import com.pritedor.teacher.util.StrUtil;
@@ -199,6 +200,13 @@ public class PersonFragment extends BaseFragment implements MsgUnReadView {
                 scroll.stopLoadMore();
             }
         });
+        // The coins earned open the points wallet; the wallet entry opens the money wallet.
+        tv_teacher_jf.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), MyWalletActivity.class));
+            }
+        });
         requestData();
     }
 
@@ -257,7 +265,7 @@ public class PersonFragment extends BaseFragment implements MsgUnReadView {
                 break;
             case R.id.tv_my_wallet:
 
-                Intent intent2 = new Intent(getActivity(), MyWalletActivity.class);
+                Intent intent2 = new Intent(getActivity(), MyWalletActivity2.class);
                 intent2.putExtra("DATA", userinfo);
                 startActivity(intent2);
                 break;

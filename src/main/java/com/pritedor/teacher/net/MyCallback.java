@@ -43,6 +43,7 @@ public abstract class MyCallback<T extends BaseEntity> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
+        LoadingDialog.cancelDialogForLoading();
         //判断超时异常
         if (t instanceof SocketTimeoutException) {
             onFail("连接超时");

@@ -8,6 +8,7 @@ import com.pritedor.teacher.hwpay.RSAUtils;
 import com.pritedor.teacher.util.DateUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /*
 * RSA加密请求统一处理
@@ -17,7 +18,7 @@ public class RSAHandler {
     /*
     * RSA加密处理
     * */
-    public static HashMap handleRSA(HashMap parameters) {
+    public static Map handleRSA(Map parameters) {
         if (!TextUtils.isEmpty(AppConstant.USER_ID)) {
             parameters.put("USER_ID", AppConstant.USER_ID);
         }
@@ -35,7 +36,7 @@ public class RSAHandler {
     /*
     * RSA加密处理
     * */
-    public static HashMap<String, String> handle(HashMap parameters) {
+    public static Map<String, String> handle(Map parameters) {
         if (!TextUtils.isEmpty(AppConstant.USER_ID)) {
             parameters.put("USER_ID", AppConstant.USER_ID);
         }

@@ -38,7 +38,7 @@ public class BitmapUtils {
             // cannot replace the result.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

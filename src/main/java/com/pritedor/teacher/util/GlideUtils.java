@@ -464,7 +464,7 @@ public class GlideUtils {
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> glideTarget, boolean isFromMemoryCache, boolean isFirstResource) {
                         // duration is a shared static field, so it is reset here to sum only this
                         // GIF's frames. If another GIF finishes loading before this one's delay is
                         // posted, it overwrites the value.

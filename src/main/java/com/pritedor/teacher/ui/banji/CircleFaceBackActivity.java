@@ -132,6 +132,7 @@ public class CircleFaceBackActivity extends BaseActivity {
                 arrayList.remove(position);
                 tempList.remove(position);
                 picAdapter.notifyDataSetChanged();
+                tv_img_num.setText(arrayList.size() + "/" + MaxSize);
             }
         });
 
@@ -170,7 +171,8 @@ public class CircleFaceBackActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                stopProgressDialog();
+                showToast("图片上传失败，请重试");
             }
         });
     }

@@ -38,14 +38,13 @@ import com.pritedor.teacher.adapter.cicrle_alldz_adapter;
 import com.pritedor.teacher.bean.BaseCallback;
 import com.pritedor.teacher.bean.BaseEntity;
 import com.pritedor.teacher.bean.ClassDongtaiDetailBean;
-import com.pritedor.teacher.bean.Comment;
 import com.pritedor.teacher.bean.DongtaiDetail;
 import com.pritedor.teacher.bean.event.EventCircleSelfDelBean;
 import com.pritedor.teacher.bean.event.EventDZBean;
-import com.pritedor.teacher.bean.event.EventDZBean1;
+import com.pritedor.teacher.bean.event.EventBusBeanClassDongtaiDetailActivityDZ;
 import com.pritedor.teacher.bean.event.EventDZBean2;
 import com.pritedor.teacher.bean.event.EventPLBean;
-import com.pritedor.teacher.bean.event.EventPLBean1;
+import com.pritedor.teacher.bean.event.EventBusBeanClassDongtaiDetailActivityPingLun;
 import com.pritedor.teacher.bean.event.EventPLBean2;
 import com.pritedor.teacher.custom.view.IRecyclerView.LoadMoreFooterView;
 import com.pritedor.teacher.dialog.LoadingDialog;
@@ -91,7 +90,7 @@ public class DongtaiDetailActivity extends BaseActivity {
     RelativeLayout rlHabitKnowledgeComment;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    private List<Comment> comment_list_all = new ArrayList<>();
+    private List<ClassDongtaiDetailBean.COMMENTLISTBean> comment_list_all = new ArrayList<>();
     @BindView(R.id.rv_dongtai_detail)
     IRecyclerView rvDongtaiDetail;
     /**
@@ -175,7 +174,7 @@ public class DongtaiDetailActivity extends BaseActivity {
             public void onSuc(Response<BaseEntity<DongtaiDetail>> response) {
                 rvDongtaiDetail.setRefreshing(false);
                 data = response.body().getData();
-                List<Comment> COMMENTLIST = data.getCOMMENT_LIST();
+                List<ClassDongtaiDetailBean.COMMENTLISTBean> COMMENTLIST = data.getCOMMENT_LIST();
                 // This removes the loading or error overlay, whichever is present, before the list
                 // is shown.
                 line_root.removeAllViews();
@@ -685,7 +684,7 @@ public class DongtaiDetailActivity extends BaseActivity {
                         EventBus.getDefault().post(new EventDZBean(getIntent().getIntExtra("pos", -1)));
                         break;
                     case 1:
-                        EventBus.getDefault().post(new EventDZBean1(getIntent().getIntExtra("pos", -1)));
+                        EventBus.getDefault().post(new EventBusBeanClassDongtaiDetailActivityDZ(type1, getIntent().getIntExtra("pos", -1)));
                         break;
                     case 2:
                         EventBus.getDefault().post(new EventDZBean2(getIntent().getIntExtra("pos", -1)));
@@ -736,7 +735,7 @@ public class DongtaiDetailActivity extends BaseActivity {
                             EventBus.getDefault().post(new EventPLBean(getIntent().getIntExtra("pos", -1)));
                             break;
                         case 1:
-                            EventBus.getDefault().post(new EventPLBean1(getIntent().getIntExtra("pos", -1)));
+                            EventBus.getDefault().post(new EventBusBeanClassDongtaiDetailActivityPingLun(type1, getIntent().getIntExtra("pos", -1)));
                             break;
                         case 2:
                             EventBus.getDefault().post(new EventPLBean2(getIntent().getIntExtra("pos", -1)));
@@ -811,6 +810,21 @@ public class DongtaiDetailActivity extends BaseActivity {
         //加入头部
         headview = LayoutInflater.from(this).inflate(R.layout.dongtai_detail_head, rvDongtaiDetail, false);
         rvDongtaiDetail.addHeaderView(headview);
+        // A comment row tap starts a reply to that comment (type 2, nowhuifu).
+        dongtaiDetailAdapter = new DongtaiDetailAdapter(this, comment_list_all, new DongtaiDetailAdapter.OnitemClickLister() {
+            @Override
+            public void OnitemClick(ClassDongtaiDetailBean.COMMENTLISTBean bean) {
+                nowhuifu = bean;
+                type = 2;
+                plorms.setText("回复");
+                etHabitKnowledageCommentContent.setText("");
+                etHabitKnowledageCommentContent.setHint("回复" + bean.getUSER_NICKNAME());
+                rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
+                etHabitKnowledageCommentContent.requestFocus();
+                DensityUtil.showSoftInput(mActivity, etHabitKnowledageCommentContent);
+            }
+        });
+        rvDongtaiDetail.setIAdapter(dongtaiDetailAdapter);
         // Every request on this screen sends this id as HABIT_DEVELOP_ID.
         id = getIntent().getStringExtra("dongtaiid");
 

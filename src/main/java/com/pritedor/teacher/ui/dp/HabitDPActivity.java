@@ -499,6 +499,7 @@ public class HabitDPActivity extends BaseActivity implements View.OnClickListene
             public void onFail() {
                 // An upload failure only shows a toast. The form stays filled so the user can
                 // press send again.
+                stopProgressDialog();
                 ToastUtil.show(HabitDPActivity.this.mActivity, "文件上传错误，请重试");
             }
 

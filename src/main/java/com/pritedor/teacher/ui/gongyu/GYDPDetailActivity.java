@@ -240,9 +240,9 @@ public class GYDPDetailActivity extends BaseActivity {
                 HashMap map=new HashMap<String,String>();
                 map.put("USER_ID",AppConstant.USER_ID);
                 map.put("HABIT_EVALUATION_ID",dianPingBean.HABIT_EVALUATION_ID);
-                // EVALUATION_COMMENT_ID comes from the comment chosen in the reply callback, so a
-                // valid positon must already be stored here.
-                map.put("EVALUATION_COMMENT_ID", ""+commentlistBeans.get(positon).EVALUATION_COMMENT_ID);
+                // EVALUATION_COMMENT_ID comes from the comment chosen in the reply callback. Opened
+                // from tv_msg no comment is chosen (positon -1), and it is sent empty.
+                map.put("EVALUATION_COMMENT_ID", positon < 0 ? "" : ""+commentlistBeans.get(positon).EVALUATION_COMMENT_ID);
                 map.put("CONTENT",""+ etHabitKnowledageCommentContent.getText().toString().trim());
                 Call<BaseEntity<Object>> teacherReturn = RetrofitManager.getInstanceApi().teacherReturn(RSAHandler.handleRSA(map));
                 teacherReturn.enqueue(new BaseCallback<BaseEntity<Object>>() {
@@ -423,6 +423,7 @@ public class GYDPDetailActivity extends BaseActivity {
         tv_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                positon = -1;
                 rlHabitKnowledgeComment.setVisibility(View.VISIBLE);
             }
         });

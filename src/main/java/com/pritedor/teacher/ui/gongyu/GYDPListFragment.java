@@ -164,7 +164,7 @@ public class GYDPListFragment extends BaseFragment {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    initData();
+                    requestData();
                 }
             });
             line_root.addView(v);
@@ -192,7 +192,7 @@ public class GYDPListFragment extends BaseFragment {
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initData();
+                        requestData();
                     }
                 });
                 line_root.addView(v);
@@ -213,7 +213,7 @@ public class GYDPListFragment extends BaseFragment {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    initData();
+                    requestData();
                 }
             });
             line_root.addView(view);

@@ -162,6 +162,7 @@ public class KaoqinRecordActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                recyclerView.setRefreshing(false);
                 showToast(msg);
                 stopProgressDialog();
             }

@@ -81,8 +81,8 @@ public class FinishStatisticsFragment extends BaseFragment {
         tv_right.setText("规则");
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setOnClickListener(view1 -> showRuleDialog());
-        // Both adapters are built once. The list switches between them with setIAdapter only when
-        // a response brings rows.
+        // Both adapters are built once. The list switches between them with setIAdapter on every
+        // response.
         adapter = new EverydayHabitFinshAdapter(datas);
         yesterdayFinshAdapter = new EverydayHabitYesterdayFinshAdapter(ydatas);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
@@ -129,10 +129,11 @@ public class FinishStatisticsFragment extends BaseFragment {
                 // The response data must be a list; addAll throws on null.
                 ydatas.addAll(data);
                 yesterdayFinshAdapter.notifyDataSetChanged();
-                // An empty result only sets the empty view. Header visibility, adapter switch and
-                // date change happen only when rows arrive.
+                // An empty result shows this adapter with its empty view, so the other tab's rows
+                // go. Header visibility and date change happen only when rows arrive.
                 if (ydatas.isEmpty()) {
                     ViewUtil.setEmptyView(mActivity, yesterdayFinshAdapter);
+                    recyclerView.setIAdapter(yesterdayFinshAdapter);
                 } else {
                     view_yesterday_head.setVisibility(View.VISIBLE);
                     recyclerView.setIAdapter(yesterdayFinshAdapter);
@@ -164,6 +165,7 @@ public class FinishStatisticsFragment extends BaseFragment {
                 view_yesterday_head.setVisibility(View.GONE);
                 if (datas.isEmpty()) {
                     ViewUtil.setEmptyView(mActivity, adapter);
+                    recyclerView.setIAdapter(adapter);
                 } else {
                     recyclerView.setIAdapter(adapter);
                     String s = datas.get(0).LIST_DATE;

@@ -225,7 +225,7 @@ public class MyWalletActivity2 extends BaseActivity implements MyWalletView {
             case R.id.img_my_wallet_pay_out:
                 // the balance is only known once the wallet data has loaded
                 if (money != null && Double.valueOf(money)>=10) {
-                    if (TextUtils.isEmpty(AppConstant.USER_ID) || AppConstant.userinfo == null){
+                    if (!TextUtils.isEmpty(AppConstant.USER_ID) && AppConstant.userinfo != null){
                         Intent intent = new Intent(mActivity, PayOutActivity.class);
                         intent.putExtra("myMoney", money);
                         startActivity(intent);

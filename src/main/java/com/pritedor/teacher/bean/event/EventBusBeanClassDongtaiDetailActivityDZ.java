@@ -1,0 +1,25 @@
+package com.pritedor.teacher.bean.event;
+
+/**
+ * 动态点赞数量刷新.
+ * type tells which list opened the detail screen (ClassInFragment handles 1); position is the
+ * item position in that list.
+ */
+public class EventBusBeanClassDongtaiDetailActivityDZ {
+
+    private int type;
+    private int position;
+
+    public EventBusBeanClassDongtaiDetailActivityDZ(int type, int position) {
+        this.type = type;
+        this.position = position;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

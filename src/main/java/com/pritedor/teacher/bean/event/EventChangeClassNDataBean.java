@@ -1,0 +1,5 @@
+package com.pritedor.teacher.bean.event;
+
+//班级数据改变, 刷新班级首页
+public class EventChangeClassNDataBean {
+}
