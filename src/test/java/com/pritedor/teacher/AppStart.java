@@ -35,9 +35,7 @@ public class AppStart extends AppTest {
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            }
+            if (next != null) activity = start(next);
             Thread.sleep(50);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();

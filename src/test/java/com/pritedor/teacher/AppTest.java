@@ -2,25 +2,35 @@ package com.pritedor.teacher;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pritedor.teacher.ui.MainActivity;
+import com.pritedor.teacher.ui.SystemUtil;
+import com.pritedor.teacher.ui.base.SplashActivity;
+import com.pritedor.teacher.ui.base.WelcomeActivity;
 import com.pritedor.teacher.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the server stand-in runs on this machine and the app is pointed at it
@@ -64,6 +74,56 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Follows the app as Android would: each activity that the current one starts is created,
+     * while the main looper runs and its clock moves on, until an instance of target is on top.
+     */
+    protected static <T extends Activity> T until(Activity current, Class<T> target) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!target.isInstance(current)) {
+            if (System.currentTimeMillis() > end) fail("never reached " + target.getSimpleName() + ", at " + current);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) current = start(next);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return target.cast(current);
+    }
+
+    protected static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the app from its launcher with the seeded teacher's phone and password saved and the
+     * consent and guide already seen, so the automatic login of the welcome screen leads on.
+     */
+    protected static MainActivity startLoggedIn() {
+        SpUtils.setLastVersion(SystemUtil.getVersionName());
+        SpUtils.getInstance().save("isfirst", false);
+        SpUtils.getInstance().save(SpUtils.USER_PHONE, "13800000001");
+        SpUtils.getInstance().save(SpUtils.USER_PASSWORD, "123456");
+        final WelcomeActivity welcome = until(Robolectric.setupActivity(SplashActivity.class), WelcomeActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                Field info = WelcomeActivity.class.getDeclaredField("userInfo201909");
+                info.setAccessible(true);
+                return info.get(welcome) != null;
+            }
+        });
+        return until(welcome, MainActivity.class);
     }
 
     /** All visible text under the view, joined by new lines. */
