@@ -120,8 +120,7 @@ final class ClassHandlers {
         data.put("CIRCLE_ROLE", s(u, "CIRCLE_ROLE"));
         data.put("CIRCLE_MEMBER_NUM", String.valueOf(db().where("users", "CIRCLE_ID", cid).size()));
         data.put("IS_WORK", KaoqinHandlers.isWork(cid));
-        // No private messages are kept by this stand-in yet: never unread.
-        data.put("MAIL_READ", "2");
+        data.put("MAIL_READ", ClassSubHandlers.mailRead(s(u, "USER_ID")));
         int unread = 0;
         for (Map<String, Object> e : db().where("evaluations", "USER_ID", s(u, "USER_ID"))) {
             if ("1".equals(s(e, "UNREAD"))) {

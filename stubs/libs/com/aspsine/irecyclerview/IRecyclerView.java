@@ -115,11 +115,9 @@ public class IRecyclerView extends RecyclerView {
         }
         iAdapter = adapter;
         iAdapter.registerAdapterDataObserver(innerObserver);
-        if (getAdapter() != wrapperAdapter) {
-            setAdapter(wrapperAdapter);
-        } else {
-            wrapperAdapter.notifyDataSetChanged();
-        }
+        // Set anew each time, so that rows made by an earlier adapter (whose view types the new
+        // one may share) are dropped rather than bound by the new adapter.
+        setAdapter(wrapperAdapter);
     }
 
     /**

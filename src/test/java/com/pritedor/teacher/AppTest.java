@@ -3,6 +3,7 @@ package com.pritedor.teacher;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import com.pritedor.teacher.ui.SystemUtil;
 import com.pritedor.teacher.ui.base.SplashActivity;
 import com.pritedor.teacher.ui.base.WelcomeActivity;
 import com.pritedor.teacher.util.SpUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,21 +54,31 @@ public abstract class AppTest {
     }
 
     @Before
-    public void freshState() throws IOException {
+    public void freshState() throws Exception {
         StubServer.stop();
         StubServer.start(port);
-        for (String key : new String[]{"LAST_VERSION", "isfirst", SpUtils.USER_PHONE, SpUtils.USER_PASSWORD, "splash_photo"}) {
-            SpUtils.remove(key);
-        }
+        // SpUtils holds its preferences in a static field that outlives one test's application.
+        Field prefs = SpUtils.class.getDeclaredField("mSp");
+        prefs.setAccessible(true);
+        ((SharedPreferences) prefs.get(null)).edit().clear().commit();
+        // A bound click shuts further clicks off until the main looper runs once more; a test that
+        // ended right after a click must not leave the next one without clicks.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         AppConstant.USER_ID = "";
         AppConstant.userinfo = null;
         HabitApplication.mActivitys.clear();
     }
 
-    /** Runs the main looper until the condition holds, while the stand-in answers on its own thread. */
+    /**
+     * Runs the main looper, at least once, until the condition holds, while the stand-in answers
+     * on its own thread.
+     */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
+            ShadowLooper.idleMainLooper();
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) fail("timed out");
                 ShadowLooper.idleMainLooper();

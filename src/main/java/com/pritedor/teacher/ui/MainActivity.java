@@ -1,5 +1,6 @@
 package com.pritedor.teacher.ui;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -77,6 +78,18 @@ public class MainActivity extends BaseActivity {
         String integral = getIntent().getStringExtra(AppConstant.DATA);
         if (!TextUtils.isEmpty(integral)) {
             DialogUtil.showJF(integral, getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * The class page starts its photo picks (album, camera) on this activity, as
+     * PicUtils takes an activity: their results are handed on to it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppConstant.REQUEST_CODE_ALBUM || requestCode == AppConstant.REQUEST_CODE_CAMERA) {
+            pages[1].onActivityResult(requestCode, resultCode, data);
         }
     }
 

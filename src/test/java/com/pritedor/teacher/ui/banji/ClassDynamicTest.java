@@ -1,0 +1,249 @@
+package com.pritedor.teacher.ui.banji;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pritedor.teacher.AppTest;
+import com.pritedor.teacher.HabitApplication;
+import com.pritedor.teacher.R;
+import com.pritedor.teacher.ui.MainActivity;
+import com.pritedor.teacher.util.ClickFilter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Class dynamics: publishing one with a photo, a post's detail, the ranking post, the album and the picture viewer. */
+public class ClassDynamicTest extends AppTest {
+    private static final String POST = "今天的户外活动，小朋友们玩得很开心。";
+    private static final String PARENTS_POST = "乐乐晚饭前自己把手洗得干干净净。";
+
+    @Test
+    public void publishedPhotoShowsInFeedAndAlbum() throws Exception {
+        MainActivity main = classPage();
+        main.findViewById(R.id.iv_public).performLongClick();
+        Activity publish = started();
+        assertTrue(publish instanceof ClassPublishDynamicActivity);
+        tap(row(publish, "+"));
+        ((DialogFragment) ((FragmentActivity) publish).getSupportFragmentManager().findFragmentByTag("picSelect")).getDialog()
+                .findViewById(R.id.ll_dialog_pic_select_albm).performClick();
+        shadowOf(publish).receiveResult(startedForResult(publish, "PickActivity"), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture()))));
+        ((EditText) publish.findViewById(R.id.tv_content_dongtai)).setText("春游的照片");
+        publish.findViewById(R.id.notice).performClick();
+        publish.findViewById(R.id.tv_right).performClick();
+        waitFor(publish::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> shown(main).contains("春游的照片"));
+
+        Activity album = tap(main.findViewById(R.id.ll_class_photo));
+        waitFor(() -> shown(album).contains("照片 3    视频 0    共 3"));
+    }
+
+    @Test
+    public void likeCommentAndReplyShowOnDetailAndFeed() {
+        MainActivity main = classPage();
+        Activity detail = tap(row(main, POST));
+        assertTrue(detail instanceof DongtaiDetailActivity);
+        waitFor(() -> shown(detail).contains("孩子们玩得真开心，谢谢老师！") && shown(detail).contains("谢谢家长的支持！"));
+
+        tap(detail.findViewById(R.id.tv_dianzan));
+        waitFor(() -> "3".equals(count(detail, R.id.tv_dianzan)));
+        tap(detail.findViewById(R.id.tv_liuyan));
+        send(detail, "小朋友们下次还去草地上玩");
+        assertEquals("3", count(detail, R.id.tv_liuyan));
+
+        tap(row(detail, "乐乐回家一直在说今天的游戏。"));
+        assertEquals("回复乐乐爸爸", ((EditText) detail.findViewById(R.id.et_habit_knowledage_comment_content)).getHint().toString());
+        send(detail, "乐乐表现很棒");
+        assertEquals("3", count(detail, R.id.tv_liuyan));
+
+        // The class page took the like and the comment from the detail screen.
+        assertTrue(text(row(main, POST)).contains("3\n3\n"));
+    }
+
+    @Test
+    public void emptyCommentIsRefused() {
+        Activity detail = tap(row(classPage(), POST));
+        waitFor(() -> "2".equals(count(detail, R.id.tv_liuyan)));
+        tap(detail.findViewById(R.id.tv_liuyan));
+        send(detail, "   ");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_habit_knowledge_comment).getVisibility());
+        assertEquals("2", count(detail, R.id.tv_liuyan));
+    }
+
+    @Test
+    public void deletingOwnPostTakesItOffTheFeed() {
+        MainActivity main = classPage();
+        Activity detail = tap(row(main, POST));
+        waitFor(() -> "删除".equals(count(detail, R.id.tv_right)) && shown(detail).contains(POST));
+        tap(detail.findViewById(R.id.tv_right));
+        waitFor(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(main).contains(POST));
+    }
+
+    @Test
+    public void banningParentsPostHidesIt() {
+        MainActivity main = classPage();
+        main.findViewById(R.id.rb_habit).performClick();
+        waitFor(() -> shown(main).contains(PARENTS_POST));
+        Activity detail = tap(row(main, PARENTS_POST));
+        waitFor(() -> "禁止".equals(count(detail, R.id.tv_right)));
+        tap(detail.findViewById(R.id.tv_right));
+        Dialog confirm = ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag("classQuitDialogFragment")).getDialog();
+        assertTrue(text(confirm).contains("确定后不再显示本条动态!"));
+        confirm.findViewById(R.id.tv_dialog_layout_custom_one).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("禁止成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(main).contains(PARENTS_POST));
+    }
+
+    @Test
+    public void rankingPostShowsItsListAndTakesALike() {
+        Activity detail = tap(row(classPage(), "本周习惯之星"));
+        assertTrue(detail instanceof DongtaiBDDetaillActivity);
+        waitFor(() -> shown(detail).contains("点赞 1"));
+        assertTrue(shown(detail).contains("张小明\n12颗星\n2\n陈朵朵"));
+        tap(detail.findViewById(R.id.tv_dianzan));
+        waitFor(() -> shown(detail).contains("已赞 2"));
+    }
+
+    @Test
+    public void tappingAPictureOpensTheViewer() {
+        Activity detail = tap(row(classPage(), POST));
+        waitFor(() -> shown(detail).contains(POST));
+        Activity viewer = tap(((ViewGroup) detail.findViewById(R.id.rv_item_circle_pic)).getChildAt(1));
+        assertTrue(viewer instanceof ImagePagerActivity);
+        assertEquals("2/2", count(viewer, R.id.tv_class_albm_detail_top));
+    }
+
+    @Test
+    public void albumItemTakesALikeAndAComment() {
+        Activity album = tap(classPage().findViewById(R.id.ll_class_photo));
+        waitFor(() -> shown(album).contains("共 2"));
+        Activity item = tap(((ViewGroup) album.findViewById(R.id.rv_item_class_albm_data)).getChildAt(0));
+        assertTrue(item instanceof ClassAlbmDetailActivity);
+        waitFor(() -> shown(item).contains("孩子们玩得真开心，谢谢老师！"));
+        assertTrue(shown(item).startsWith("1/2\n点赞 2\n评论 2\n"));
+
+        item.findViewById(R.id.tv_class_albm_detail_like).performClick();
+        waitFor(() -> shown(item).contains("已赞 3"));
+        ((EditText) item.findViewById(R.id.et_class_albm_detail_comment)).setText("照片拍得真好");
+        item.findViewById(R.id.tv_class_albm_detail_comment_send).performClick();
+        View comments = item.findViewById(R.id.rv_class_albm_detail_comment);
+        waitFor(() -> text(laidOut(comments)).contains("照片拍得真好"));
+        assertTrue(shown(item).contains("评论 3"));
+    }
+
+    private static MainActivity classPage() {
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.rb_main_class).performClick();
+        waitFor(() -> shown(main).contains(POST));
+        return main;
+    }
+
+    /** The screen's text, laid out tall enough for all list rows. */
+    private static String shown(Activity a) {
+        return text(laidOut(a.getWindow().getDecorView()));
+    }
+
+    private static View laidOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+        return v;
+    }
+
+    /** The innermost tappable view that shows the text, or null. */
+    private static View row(Activity a, String s) {
+        return row(laidOut(a.getWindow().getDecorView()), s);
+    }
+
+    private static View row(View v, String s) {
+        if (!text(v).contains(s)) return null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = row(((ViewGroup) v).getChildAt(i), s);
+            if (found != null) return found;
+        }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
+    private static String count(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Sends s from the comment bar; a sent text shows in the comments once the bar has closed. */
+    private static void send(Activity detail, String s) {
+        ((EditText) detail.findViewById(R.id.et_habit_knowledage_comment_content)).setText(s);
+        tap(detail.findViewById(R.id.tv_habit_knowledage_comment_send));
+        if (!s.trim().isEmpty()) {
+            waitFor(() -> detail.findViewById(R.id.rl_habit_knowledge_comment).getVisibility() == View.GONE && shown(detail).contains(s));
+        }
+    }
+
+    /**
+     * A tap, as far from the last one as a user's (the screen drops taps within 800 ms of each
+     * other); returns the activity it started, if any.
+     */
+    private static Activity tap(View v) {
+        try {
+            Field last = ClickFilter.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        return started();
+    }
+
+    /** The activity the last tap started, or null. */
+    private static Activity started() {
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    /** The last activity started for a result whose class name ends with name. */
+    private static Intent startedForResult(Activity a, String name) {
+        Intent found = null;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().endsWith(name)) found = i.intent;
+        }
+        assertTrue(name, found != null);
+        return found;
+    }
+
+    /** A picture file as the album picker leaves it. */
+    private static String picture() throws Exception {
+        File file = new File(HabitApplication.images, "album_1.jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+}
