@@ -16,6 +16,7 @@ import com.pritedor.teacher.util.SpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public abstract class AppTest {
         AppConstant.USER_ID = "";
         AppConstant.userinfo = null;
         HabitApplication.mActivitys.clear();
+        HabitApplication.closeAllMainActivity();
+        // Screens of earlier tests that never unregistered must not hear this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

@@ -4,9 +4,13 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 /**
- * No push service here: the calls the app makes do nothing and nothing is ever delivered.
+ * No push service here: the calls the app makes do nothing. A push that is opened reaches the app
+ * as the real service delivers it: a broadcast with ACTION_NOTIFICATION_OPENED and the message's
+ * extras as JSON in EXTRA_EXTRA.
  */
 public class JPushInterface {
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     public static void setDebugMode(boolean debug) {
     }

@@ -2,6 +2,7 @@ package com.pritedor.teacher.ui.person;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,11 +10,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.pritedor.teacher.AppTest;
 import com.pritedor.teacher.R;
-import com.pritedor.teacher.ReceiverMessageUtil;
-import com.pritedor.teacher.bean.JpushExtraBean;
 import com.pritedor.teacher.fragment.PersonFragment;
 import com.pritedor.teacher.ui.MainActivity;
 
@@ -87,10 +88,10 @@ public class PersonTest extends AppTest {
         personTab();
         TextView badge = person.findViewById(R.id.tv_my_unread_count);
         waitFor(() -> "3".contentEquals(badge.getText()));
-        JpushExtraBean push = new JpushExtraBean();
-        push.setMessageType("8");
-        push.setMessageDesc("4");
-        ReceiverMessageUtil.handleMessage(true, RuntimeEnvironment.getApplication(), push);
+        // The push service's broadcast for an opened notification of message 4.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .setPackage("com.pritedor.teacher")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"messageType\":\"8\",\"messageDesc\":\"4\"}"));
         CircleNewsActivity detail = until(main, CircleNewsActivity.class);
         waitFor(() -> text(detail).contains("您获得了优秀教师奖励50元"));
         assertTrue(text(detail).contains("奖励已存入您的钱包，可在我的钱包中查看。"));
