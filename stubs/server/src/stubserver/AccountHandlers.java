@@ -315,7 +315,12 @@ final class AccountHandlers {
 
     /** The user named by USER_ID. */
     static Map<String, Object> user(Req r) throws Fail {
-        Map<String, Object> u = db().find("users", "USER_ID", r.need("USER_ID", "请先登录"));
+        return user(r.need("USER_ID", "请先登录"));
+    }
+
+    /** The user with this id. */
+    static Map<String, Object> user(String id) throws Fail {
+        Map<String, Object> u = db().find("users", "USER_ID", id);
         if (u == null) {
             throw new Fail("用户不存在");
         }

@@ -7,23 +7,22 @@ package stubserver;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Db.list;
 import static stubserver.Db.pick;
 import static stubserver.Db.s;
+import static stubserver.StubServer.DAY;
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Handler;
 import static stubserver.StubServer.Reply;
 import static stubserver.StubServer.Req;
+import static stubserver.StubServer.encode;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 
 /**
@@ -48,8 +47,9 @@ import static stubserver.StubServer.ok;
  */
 final class ClassHandlers {
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** The seed rows whose DAYS_AGO / TIME become a time stamp before each call. */
+    private static final String[][] STAMPED = {{"develops", "HABIT_DEVELOP_TIME"}, {"billboards", "HABIT_DEVELOP_TIME"},
+            {"develop_comments", "HABIT_DEVELOP_COMMENT_TIME"}, {"notices", "NOTICE_CREATETIME"}};
 
     private ClassHandlers() {
     }
@@ -70,10 +70,7 @@ final class ClassHandlers {
     }
 
     private static void put(Map<String, Handler> t, String name, Handler h) {
-        t.put(name, r -> {
-            stampSeedRows();
-            return h.handle(r);
-        });
+        t.put(name, StubServer.stamping(STAMPED, h));
     }
 
     private static Db db() {
@@ -222,7 +219,7 @@ final class ClassHandlers {
         cm.put("USER_ID", s(u, "USER_ID"));
         cm.put("HABIT_DEVELOP_COMMENT_PARENT", parent);
         cm.put("HABIT_DEVELOP_COMMENT_VALUE", content);
-        cm.put("HABIT_DEVELOP_COMMENT_TIME", STAMP.format(LocalDateTime.now()));
+        cm.put("HABIT_DEVELOP_COMMENT_TIME", now());
         db().table("develop_comments").add(cm);
         p.put("HABIT_DEVELOP_COMMENT", String.valueOf(topComments(p).size()));
         return ok(null).msg("评论成功");
@@ -262,16 +259,8 @@ final class ClassHandlers {
      */
     private static Reply sendTopic(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        Map<String, Object> c = r.s("CLASS_ID").isEmpty() ? circle(u) : db().find("classes", "CLASS_ID", r.s("CLASS_ID"));
-        if (c == null) {
-            throw new Fail("班级不存在");
-        }
-        List<String> urls = new ArrayList<>();
-        for (String url : r.s("IMAGES").split(",")) {
-            if (!url.trim().isEmpty()) {
-                urls.add(url.trim());
-            }
-        }
+        Map<String, Object> c = classArg(r, u);
+        List<String> urls = StubServer.items(r.s("IMAGES"));
         String content = decode(r.s("CONTENT")).trim();
         if (content.isEmpty() && urls.isEmpty()) {
             throw new Fail("请输入您的想法或上传图片、视频");
@@ -300,7 +289,7 @@ final class ClassHandlers {
         p.put("HABIT_DEVELOP_VIDEOTYPE", r.s("VIDEOTYPE"));
         p.put("LIKE_USERS", new ArrayList<String>());
         p.put("HABIT_DEVELOP_COMMENT", "0");
-        p.put("HABIT_DEVELOP_TIME", STAMP.format(LocalDateTime.now()));
+        p.put("HABIT_DEVELOP_TIME", now());
         db().table("develops").add(p);
         if ("1".equals(r.s("TONG"))) {
             Map<String, Object> a = new LinkedHashMap<>();
@@ -321,10 +310,7 @@ final class ClassHandlers {
         if (!"2".equals(s(u, "USER_TYPE"))) {
             throw new Fail("只有老师可以发送通知");
         }
-        Map<String, Object> c = r.s("CLASS_ID").isEmpty() ? circle(u) : db().find("classes", "CLASS_ID", r.s("CLASS_ID"));
-        if (c == null) {
-            throw new Fail("班级不存在");
-        }
+        Map<String, Object> c = classArg(r, u);
         String content = decode(r.need("NOTICE_CONTENT", "请输入通知内容")).trim();
         List<String> urls = new ArrayList<>();
         for (int i = 1; r.files.containsKey("IMGS" + i); i++) {
@@ -339,7 +325,7 @@ final class ClassHandlers {
         n.put("NOTICE_FILETYPE", urls.isEmpty() ? "" : r.s("NOTICE_FILETYPE"));
         n.put("NOTICE_VIDEOTYPE", r.s("NOTICE_VIDEOTYPE"));
         n.put("NOTICE_URL", urls);
-        n.put("NOTICE_CREATETIME", STAMP.format(LocalDateTime.now()));
+        n.put("NOTICE_CREATETIME", now());
         List<String> readers = new ArrayList<>();
         readers.add(s(u, "USER_ID"));
         n.put("READERS", readers);
@@ -355,10 +341,7 @@ final class ClassHandlers {
      */
     private static Reply classPhotos(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        Map<String, Object> c = r.s("CLASS_ID").isEmpty() ? circle(u) : db().find("classes", "CLASS_ID", r.s("CLASS_ID"));
-        if (c == null) {
-            throw new Fail("班级不存在");
-        }
+        Map<String, Object> c = classArg(r, u);
         List<Map<String, Object>> items = new ArrayList<>();
         int photos = 0;
         int videos = 0;
@@ -430,10 +413,7 @@ final class ClassHandlers {
     /** A teacher of the class changes the fields sent non-empty: NAME, DESC, PIC. */
     private static Reply changeClassInfo(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        Map<String, Object> c = db().find("classes", "CIRCLE_ID", r.need("CIRCLE_ID", "请选择班级"));
-        if (c == null) {
-            throw new Fail("班级不存在");
-        }
+        Map<String, Object> c = namedClass(r);
         if (!"2".equals(s(u, "USER_TYPE")) || !s(u, "CIRCLE_ID").equals(s(c, "CIRCLE_ID"))) {
             throw new Fail("只有本班老师可以修改班级信息");
         }
@@ -463,6 +443,24 @@ final class ClassHandlers {
         return c;
     }
 
+    /** The class CLASS_ID (the class number), else the user's class. */
+    private static Map<String, Object> classArg(Req r, Map<String, Object> u) throws Fail {
+        Map<String, Object> c = r.s("CLASS_ID").isEmpty() ? circle(u) : db().find("classes", "CLASS_ID", r.s("CLASS_ID"));
+        if (c == null) {
+            throw new Fail("班级不存在");
+        }
+        return c;
+    }
+
+    /** The class CIRCLE_ID, which must be sent. */
+    static Map<String, Object> namedClass(Req r) throws Fail {
+        Map<String, Object> c = db().find("classes", "CIRCLE_ID", r.need("CIRCLE_ID", "请选择班级"));
+        if (c == null) {
+            throw new Fail("班级不存在");
+        }
+        return c;
+    }
+
     /** The alias ("向日葵班"), else grade and class ("中班二班"). */
     static String circleName(Map<String, Object> c) {
         return s(c, "CLASS_ALIAS").isEmpty() ? AccountHandlers.className(c) : s(c, "CLASS_ALIAS");
@@ -478,8 +476,7 @@ final class ClassHandlers {
                 }
             }
         }
-        out.sort(Comparator.comparing((Map<String, Object> p) -> s(p, "HABIT_DEVELOP_TIME")).reversed());
-        return out;
+        return Db.newestFirst(out, "HABIT_DEVELOP_TIME");
     }
 
     /** The post HABIT_DEVELOP_ID (not a banned one). */
@@ -536,8 +533,18 @@ final class ClassHandlers {
         return out;
     }
 
-    /** One feed row of the class page. */
+    /** One feed row of the class page: a post row with its likers and any ranked LIST. */
     private static Map<String, Object> feedRow(Map<String, Object> p, Map<String, Object> u) {
+        Map<String, Object> row = postRow(p, u);
+        row.put("LIKE_NAME", likers(p));
+        if (p.containsKey("LIST")) {
+            row.put("LIST", p.get("LIST"));
+        }
+        return row;
+    }
+
+    /** A post as a row of a feed (the class page's, a user's own posts) seen by user u. */
+    static Map<String, Object> postRow(Map<String, Object> p, Map<String, Object> u) {
         Map<String, Object> row = author(db().find("users", "USER_ID", s(p, "USER_ID")));
         row.put("HID", s(p, "HABIT_DEVELOP_ID"));
         row.put("HTYPE", habitType(p));
@@ -548,10 +555,6 @@ final class ClassHandlers {
         row.put("HABIT_DEVELOP_LIKE", String.valueOf(list(p, "LIKE_USERS").size()));
         row.put("HABIT_DEVELOP_COMMENT", String.valueOf(topComments(p).size()));
         row.put("ISMINE", s(p, "USER_ID").equals(s(u, "USER_ID")) ? "1" : "2");
-        row.put("LIKE_NAME", likers(p));
-        if (p.containsKey("LIST")) {
-            row.put("LIST", p.get("LIST"));
-        }
         return row;
     }
 
@@ -575,49 +578,12 @@ final class ClassHandlers {
         return row;
     }
 
-    /** A list-of-strings value as a new mutable list (empty when absent). */
-    private static List<String> list(Map<String, Object> row, String key) {
-        List<String> out = new ArrayList<>();
-        Object v = row == null ? null : row.get(key);
-        if (v instanceof List) {
-            for (Object o : (List<?>) v) {
-                out.add(String.valueOf(o));
-            }
-        }
-        return out;
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** URL-decoded text; text that is not valid URL encoding is kept as it is. */
     private static String decode(String text) {
         try {
             return URLDecoder.decode(text, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return text;
-        }
-    }
-
-    /** Turns DAYS_AGO and TIME of seed rows into the row's time stamp. */
-    private static void stampSeedRows() {
-        for (String[] t : Arrays.asList(new String[]{"develops", "HABIT_DEVELOP_TIME"},
-                new String[]{"billboards", "HABIT_DEVELOP_TIME"},
-                new String[]{"develop_comments", "HABIT_DEVELOP_COMMENT_TIME"},
-                new String[]{"notices", "NOTICE_CREATETIME"})) {
-            for (Map<String, Object> row : db().table(t[0])) {
-                if (row.containsKey("DAYS_AGO")) {
-                    LocalDate d = LocalDate.now().minusDays(StubServer.parseInt(s(row, "DAYS_AGO"), 0));
-                    row.put(t[1], DAY.format(d) + " " + (s(row, "TIME").isEmpty() ? "08:00" : s(row, "TIME")));
-                    row.remove("DAYS_AGO");
-                    row.remove("TIME");
-                }
-            }
         }
     }
 }

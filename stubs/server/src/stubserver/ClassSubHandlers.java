@@ -4,11 +4,8 @@
  */
 package stubserver;
 
-import java.net.URLEncoder;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
@@ -18,12 +15,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Db.list;
 import static stubserver.Db.pick;
 import static stubserver.Db.s;
+import static stubserver.StubServer.DAY;
+import static stubserver.StubServer.DOT;
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Handler;
 import static stubserver.StubServer.Reply;
 import static stubserver.StubServer.Req;
+import static stubserver.StubServer.encode;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 
 /**
@@ -44,9 +46,8 @@ import static stubserver.StubServer.ok;
  */
 final class ClassSubHandlers {
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DOT = DateTimeFormatter.ofPattern("yyyy.MM.dd");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** The seed rows whose DAYS_AGO / TIME become a time stamp before each call. */
+    private static final String[][] STAMPED = {{"notices", "NOTICE_CREATETIME"}, {"mails", "MCTIME"}};
 
     private ClassSubHandlers() {
     }
@@ -74,10 +75,7 @@ final class ClassSubHandlers {
     }
 
     private static void put(Map<String, Handler> t, String name, Handler h) {
-        t.put(name, r -> {
-            stampSeedRows();
-            return h.handle(r);
-        });
+        t.put(name, StubServer.stamping(STAMPED, h));
     }
 
     private static Db db() {
@@ -189,9 +187,8 @@ final class ClassSubHandlers {
                 album.add(p);
             }
         }
-        album.sort(Comparator.comparing((Map<String, Object> p) -> s(p, "HABIT_DEVELOP_TIME")).reversed());
         List<Map<String, Object>> photos = new ArrayList<>();
-        for (Map<String, Object> p : album) {
+        for (Map<String, Object> p : Db.newestFirst(album, "HABIT_DEVELOP_TIME")) {
             for (String url : list(p, "HABIT_DEVELOP_URL")) {
                 if (photos.size() < 9 && !url.endsWith(".mp4")) {
                     Map<String, Object> photo = new LinkedHashMap<>();
@@ -210,12 +207,7 @@ final class ClassSubHandlers {
     /** Page PAGE of the notices of the caller's class, newest first. */
     private static Reply classNotices(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        Map<String, Object> c = circle(r, u);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> n : StubServer.page(newestFirst(db().where("notices", "CIRCLE_ID", s(c, "CIRCLE_ID"))), r)) {
-            list.add(notice(n, u));
-        }
-        return ok(list);
+        return noticePage(r, u, "CIRCLE_ID", s(circle(r, u), "CIRCLE_ID"));
     }
 
     /**
@@ -248,11 +240,7 @@ final class ClassSubHandlers {
     /** Page PAGE of the notices the caller sent, newest first. */
     private static Reply myClassNotices(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> n : StubServer.page(newestFirst(db().where("notices", "USER_ID", s(u, "USER_ID"))), r)) {
-            list.add(notice(n, u));
-        }
-        return ok(list);
+        return noticePage(r, u, "USER_ID", s(u, "USER_ID"));
     }
 
     /** Deletes the caller's notices IDS (comma-separated). */
@@ -267,9 +255,13 @@ final class ClassSubHandlers {
         return ok(null).msg("删除成功");
     }
 
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> notices) {
-        notices.sort(Comparator.comparing((Map<String, Object> n) -> s(n, "NOTICE_CREATETIME")).reversed());
-        return notices;
+    /** Page PAGE of the notices whose key is value, newest first, as seen by u. */
+    private static Reply noticePage(Req r, Map<String, Object> u, String key, String value) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> n : StubServer.page(Db.newestFirst(db().where("notices", key, value), "NOTICE_CREATETIME"), r)) {
+            list.add(notice(n, u));
+        }
+        return ok(list);
     }
 
     /** A notice row as ClassNoticeBean for user u; the text goes URL-encoded. */
@@ -323,7 +315,7 @@ final class ClassSubHandlers {
             rows.get(i).put("RANKING_NUM", tie ? rows.get(i - 1).get("RANKING_NUM") : String.valueOf(i + 1));
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("DATATIME", STAMP.format(LocalDateTime.now()));
+        data.put("DATATIME", now());
         data.put("LIST", rows);
         return ok(data);
     }
@@ -495,8 +487,7 @@ final class ClassSubHandlers {
 
     /** Whether a mark string (index 0 today, 1 yesterday, ..., repeating) has '1' on day d. */
     private static boolean marked(String pattern, LocalDate d) {
-        long ago = ChronoUnit.DAYS.between(d, LocalDate.now());
-        return !pattern.isEmpty() && ago >= 0 && pattern.charAt((int) (ago % pattern.length())) == '1';
+        return StatisticsHandlers.marked(pattern, ChronoUnit.DAYS.between(d, LocalDate.now()));
     }
 
     private static int num(Map<String, Object> row, String key) {
@@ -557,7 +548,7 @@ final class ClassSubHandlers {
         mail.put("PARENT_ID", pid);
         mail.put("FROM_ID", s(u, "USER_ID"));
         mail.put("CONTENT", content);
-        mail.put("MCTIME", STAMP.format(LocalDateTime.now()));
+        mail.put("MCTIME", now());
         mail.put("READ", "2");
         db().table("mails").add(mail);
         return ok(null).msg("发送成功");
@@ -631,14 +622,8 @@ final class ClassSubHandlers {
         f.put("USER_ID", s(u, "USER_ID"));
         f.put("CONTENT", content);
         f.put("CONTACT", contact);
-        List<String> pics = new ArrayList<>();
-        for (String url : images.split(",")) {
-            if (!url.trim().isEmpty()) {
-                pics.add(url.trim());
-            }
-        }
-        f.put("IMAGES", pics);
-        f.put("TIME", STAMP.format(LocalDateTime.now()));
+        f.put("IMAGES", StubServer.items(images));
+        f.put("TIME", now());
         db().table("feedbacks").add(f);
         return f;
     }
@@ -647,18 +632,21 @@ final class ClassSubHandlers {
 
     /** The class CIRCLE_ID, else CLASS_ID (the class number), else the caller's. */
     private static Map<String, Object> circle(Req r, Map<String, Object> u) throws Fail {
-        Map<String, Object> c;
-        if (!r.s("CIRCLE_ID").isEmpty()) {
-            c = db().find("classes", "CIRCLE_ID", r.s("CIRCLE_ID"));
-        } else if (!r.s("CLASS_ID").isEmpty()) {
-            c = db().find("classes", "CLASS_ID", r.s("CLASS_ID"));
-        } else {
-            c = db().find("classes", "CIRCLE_ID", s(u, "CIRCLE_ID"));
-        }
+        Map<String, Object> c = classOf(r, u);
         if (c == null) {
             throw new Fail(s(u, "CIRCLE_ID").isEmpty() ? "您还没有加入班级" : "班级不存在");
         }
         return c;
+    }
+
+    /** The class CIRCLE_ID, else CLASS_ID (the class number), else u's (none when u is null); null if not found. */
+    static Map<String, Object> classOf(Req r, Map<String, Object> u) {
+        if (!r.s("CIRCLE_ID").isEmpty()) {
+            return db().find("classes", "CIRCLE_ID", r.s("CIRCLE_ID"));
+        } else if (!r.s("CLASS_ID").isEmpty()) {
+            return db().find("classes", "CLASS_ID", r.s("CLASS_ID"));
+        }
+        return u == null ? null : db().find("classes", "CIRCLE_ID", s(u, "CIRCLE_ID"));
     }
 
     /** Teachers (head teacher first), then parents. */
@@ -694,39 +682,5 @@ final class ClassSubHandlers {
     private static String shownName(Map<String, Object> m) {
         Map<String, Object> st = "3".equals(role(m)) ? db().find("students", "PARENT_ID", s(m, "USER_ID")) : null;
         return st != null ? s(st, "STUDENT_NAME") : s(m, "USER_NICKNAME");
-    }
-
-    /** A list-of-strings value as a new mutable list (empty when absent). */
-    private static List<String> list(Map<String, Object> row, String key) {
-        List<String> out = new ArrayList<>();
-        Object v = row == null ? null : row.get(key);
-        if (v instanceof List) {
-            for (Object o : (List<?>) v) {
-                out.add(String.valueOf(o));
-            }
-        }
-        return out;
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Turns DAYS_AGO and TIME of seed rows into the row's time stamp. */
-    private static void stampSeedRows() {
-        for (String[] t : Arrays.asList(new String[]{"notices", "NOTICE_CREATETIME"}, new String[]{"mails", "MCTIME"})) {
-            for (Map<String, Object> row : db().table(t[0])) {
-                if (row.containsKey("DAYS_AGO")) {
-                    LocalDate d = LocalDate.now().minusDays(StubServer.parseInt(s(row, "DAYS_AGO"), 0));
-                    row.put(t[1], DAY.format(d) + " " + (s(row, "TIME").isEmpty() ? "08:00" : s(row, "TIME")));
-                    row.remove("DAYS_AGO");
-                    row.remove("TIME");
-                }
-            }
-        }
     }
 }

@@ -12,7 +12,9 @@ import java.io.Reader;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,6 +122,48 @@ final class Db {
     Map<String, String> seedFiles() {
         Object files = root.get("files");
         return files == null ? new LinkedHashMap<>() : (Map<String, String>) files;
+    }
+
+    /**
+     * Turns DAYS_AGO (days back from today) and TIME (default 08:00) of seed rows into the row's
+     * time stamp, for each {table, time stamp key} of tables.
+     */
+    void stampSeedRows(String[][] tables) {
+        for (String[] t : tables) {
+            for (Map<String, Object> row : table(t[0])) {
+                if (row.containsKey("DAYS_AGO")) {
+                    LocalDate d = LocalDate.now().minusDays(StubServer.parseInt(s(row, "DAYS_AGO"), 0));
+                    row.put(t[1], StubServer.DAY.format(d) + " " + (s(row, "TIME").isEmpty() ? "08:00" : s(row, "TIME")));
+                    row.remove("DAYS_AGO");
+                    row.remove("TIME");
+                }
+            }
+        }
+    }
+
+    /** Sorts rows in place by the time stamp under timeKey, newest first, and returns them. */
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows, String timeKey) {
+        rows.sort(Comparator.comparing((Map<String, Object> row) -> s(row, timeKey)).reversed());
+        return rows;
+    }
+
+    /** As newestFirst(rows, timeKey), rows of the same time the larger numeric idKey first. */
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows, String timeKey, String idKey) {
+        rows.sort(Comparator.comparing((Map<String, Object> row) -> s(row, timeKey))
+                .thenComparing(row -> StubServer.parseInt(s(row, idKey), 0)).reversed());
+        return rows;
+    }
+
+    /** A list-of-strings value as a new mutable list (empty when absent). */
+    static List<String> list(Map<String, Object> row, String key) {
+        List<String> out = new ArrayList<>();
+        Object v = row == null ? null : row.get(key);
+        if (v instanceof List) {
+            for (Object o : (List<?>) v) {
+                out.add(String.valueOf(o));
+            }
+        }
+        return out;
     }
 
     /** The row's value as text, "" when absent. */

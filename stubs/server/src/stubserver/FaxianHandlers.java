@@ -5,7 +5,6 @@
  */
 package stubserver;
 
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,6 +19,8 @@ import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Handler;
 import static stubserver.StubServer.Reply;
 import static stubserver.StubServer.Req;
+import static stubserver.StubServer.encode;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 
 /**
@@ -280,11 +281,7 @@ final class FaxianHandlers {
             o.put("USER_AREA", s(a, "PROVINCE") + s(a, "CITY") + s(a, "AREA"));
             o.put("USER_ADDRESS", s(a, "USER_ADDRESS_DETAIL"));
         } else {
-            String phone = r.need("PHONE", "请输入充值手机号");
-            if (!phone.matches("1\\d{10}")) {
-                throw new Fail("请输入正确的手机号");
-            }
-            o.put("USER_PHONE", phone);
+            o.put("USER_PHONE", mobile(r, "PHONE", "请输入充值手机号"));
         }
         db().table("orders").add(o);
         Map<String, Object> back = pick(o, "ORDER_NO", "ORDER_MONEY", "ORDER_ID");
@@ -301,13 +298,7 @@ final class FaxianHandlers {
      */
     private static Reply checkPassword(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        Object pwd = db().obj("payPasswords").get(s(u, "USER_ID"));
-        if (pwd == null) {
-            throw new Fail("请先设置支付密码");
-        }
-        if (!pwd.equals(r.need("PASSWORD", "请输入支付密码"))) {
-            throw new Fail("支付密码错误");
-        }
+        PersonHandlers.checkPayPwd(s(u, "USER_ID"), r, true);
         if (!"4".equals(r.s("TYPE"))) {
             return ok(null).msg("验证成功");
         }
@@ -452,11 +443,7 @@ final class FaxianHandlers {
         Map<String, Object> u = AccountHandlers.user(r);
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("USER_NAME", r.need("USER_NAME", "请输入收货人姓名"));
-        String phone = r.need("USER_PHONE", "请输入手机号");
-        if (!phone.matches("1\\d{10}")) {
-            throw new Fail("请输入正确的手机号");
-        }
-        v.put("USER_PHONE", phone);
+        v.put("USER_PHONE", mobile(r, "USER_PHONE", "请输入手机号"));
         if (a == null || !r.s("AREA_ID").isEmpty()) {
             for (String k : new String[]{"PROVINCE_ID", "CITY_ID", "AREA_ID", "PROVINCE", "CITY", "AREA"}) {
                 v.put(k, r.need(k, "请选择所在地区"));
@@ -513,15 +500,12 @@ final class FaxianHandlers {
 
     // ------------------------------------------------------------ helpers
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
+    /** The mobile number in field key (msg when it is missing), checked. */
+    private static String mobile(Req r, String key, String msg) throws Fail {
+        String phone = r.need(key, msg);
+        if (!phone.matches("1\\d{10}")) {
+            throw new Fail("请输入正确的手机号");
         }
+        return phone;
     }
 }

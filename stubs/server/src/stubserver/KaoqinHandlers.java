@@ -4,13 +4,11 @@
  */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,10 +17,13 @@ import java.util.regex.Pattern;
 
 import static stubserver.Db.pick;
 import static stubserver.Db.s;
+import static stubserver.StubServer.DAY;
+import static stubserver.StubServer.DOT;
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Handler;
 import static stubserver.StubServer.Reply;
 import static stubserver.StubServer.Req;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 
 /**
@@ -36,9 +37,6 @@ import static stubserver.StubServer.ok;
  */
 final class KaoqinHandlers {
 
-    private static final String[] WEEKS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
-    private static final DateTimeFormatter DASH = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DOT = DateTimeFormatter.ofPattern("yyyy.MM.dd");
     private static final Pattern TODAY = Pattern.compile("\\{TODAY([+-]\\d+)?\\}");
     private static final String[] LEAVE_KEYS = {"LEAVE_ID", "USER_ID", "PARENT_ID", "TEACHER_ID", "USER_NICKNAME",
             "USER_HEADPHOTO", "COME", "LEAVE_START_TIME", "START_TYPE", "LEAVE_END_TIME", "END_TYPE", "END",
@@ -79,7 +77,7 @@ final class KaoqinHandlers {
                     for (Map.Entry<String, Object> e : row.entrySet()) {
                         if (e.getValue() instanceof String) {
                             boolean dot = e.getKey().startsWith("LEAVE_") && e.getKey().endsWith("_TIME") && !"LEAVE_TIME".equals(e.getKey());
-                            e.setValue(resolve((String) e.getValue(), dot ? DOT : DASH));
+                            e.setValue(resolve((String) e.getValue(), dot ? DOT : DAY));
                         }
                     }
                 }
@@ -102,12 +100,10 @@ final class KaoqinHandlers {
 
     // ------------------------------------------------------------ helpers
 
+    /** The caller (USER_ID); the seed dates are resolved first, as on every lookup here. */
     private static Map<String, Object> teacher(Req r) throws Fail {
-        Map<String, Object> u = db().find("users", "USER_ID", r.need("USER_ID", "请先登录"));
-        if (u == null) {
-            throw new Fail("用户不存在");
-        }
-        return u;
+        db();
+        return AccountHandlers.user(r);
     }
 
     private static List<Map<String, Object>> students(Req r) throws Fail {
@@ -131,7 +127,7 @@ final class KaoqinHandlers {
 
     private static LocalDate date(String text, String msg) throws Fail {
         try {
-            return LocalDate.parse(text.trim(), text.contains(".") ? DOT : DASH);
+            return LocalDate.parse(text.trim(), text.contains(".") ? DOT : DAY);
         } catch (RuntimeException e) {
             throw new Fail(msg);
         }
@@ -154,11 +150,17 @@ final class KaoqinHandlers {
         return null;
     }
 
+    /** The first of the user's leaves in table that covers the morning or else the afternoon of the day, or null. */
+    private static Map<String, Object> leaveOn(String table, String userId, LocalDate day) throws Fail {
+        Map<String, Object> l = leaveOn(table, userId, day, "1");
+        return l != null ? l : leaveOn(table, userId, day, "2");
+    }
+
     /** The user's punches on the day and half-day (noon null: either half). */
     private static List<Map<String, Object>> punches(String userId, LocalDate day, String noon) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : db().where("work_punches", "USER_ID", userId)) {
-            if (s(p, "DATE").equals(day.format(DASH)) && (noon == null || noon.equals(s(p, "NOON")))) {
+            if (s(p, "DATE").equals(day.format(DAY)) && (noon == null || noon.equals(s(p, "NOON")))) {
                 list.add(p);
             }
         }
@@ -200,7 +202,7 @@ final class KaoqinHandlers {
         l.put("LEAVE_DAY", String.valueOf((to - from + 1) / 2.0));
         l.put("LEAVE_REASON", reason);
         l.put("LEAVE_REMARK", r.s("LEAVE_REMARK"));
-        l.put("LEAVE_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        l.put("LEAVE_TIME", now());
         db().table(table).add(l);
         return l;
     }
@@ -221,10 +223,7 @@ final class KaoqinHandlers {
                     unread++;
                 }
             }
-            Map<String, Object> leave = leaveOn("work_leaves", id, day, "1");
-            if (leave == null) {
-                leave = leaveOn("work_leaves", id, day, "2");
-            }
+            Map<String, Object> leave = leaveOn("work_leaves", id, day);
             if (!punches(id, day, null).isEmpty()) {
                 attend++;
             } else if (leave != null) {
@@ -245,7 +244,7 @@ final class KaoqinHandlers {
         LocalDate today = LocalDate.now();
         for (int i = 0; i < 7; i++) {
             LocalDate d = today.minusDays(i);
-            dateList.add(d.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + " " + WEEKS[d.getDayOfWeek().getValue() - 1]);
+            dateList.add(d.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + " " + StubServer.weekName(d));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("ATTEND_NUM", String.valueOf(attend));
@@ -384,7 +383,7 @@ final class KaoqinHandlers {
             if (punches(id.trim(), day, noon).isEmpty()) {
                 Map<String, Object> p = new LinkedHashMap<>();
                 p.put("USER_ID", id.trim());
-                p.put("DATE", day.format(DASH));
+                p.put("DATE", day.format(DAY));
                 p.put("NOON", noon);
                 p.put("TIME", "补卡");
                 p.put("PIC", "");
@@ -418,7 +417,7 @@ final class KaoqinHandlers {
             if (!record.isEmpty()) {
                 status = "1";
                 work++;
-            } else if (leaveOn("work_teacher_leaves", id, d, "1") != null || leaveOn("work_teacher_leaves", id, d, "2") != null) {
+            } else if (leaveOn("work_teacher_leaves", id, d) != null) {
                 status = "3";
                 leave++;
             } else if (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) {
@@ -430,7 +429,7 @@ final class KaoqinHandlers {
             Map<String, Object> day = new LinkedHashMap<>();
             day.put("STATUS", status);
             day.put("DAY", String.valueOf(d.getDayOfMonth()));
-            day.put("TIME", d.format(DASH));
+            day.put("TIME", d.format(DAY));
             day.put("RECORD", record);
             days.add(0, day);
         }

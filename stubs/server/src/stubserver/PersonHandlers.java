@@ -5,23 +5,25 @@
  */
 package stubserver;
 
-import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Db.list;
 import static stubserver.Db.pick;
 import static stubserver.Db.s;
+import static stubserver.StubServer.DAY;
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Handler;
 import static stubserver.StubServer.Reply;
 import static stubserver.StubServer.Req;
+import static stubserver.StubServer.encode;
+import static stubserver.StubServer.flag;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 
 /**
@@ -43,8 +45,9 @@ import static stubserver.StubServer.ok;
  */
 final class PersonHandlers {
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** The seed rows whose DAYS_AGO / TIME become a time stamp before each call. */
+    private static final String[][] STAMPED = {{"develops", "HABIT_DEVELOP_TIME"}, {"evaluations", "EVALUATION_TIME"},
+            {"messages", "MESSAGE_TIME"}, {"integrals", "USER_INTEGRAL_TIME"}, {"trades", "TRADE_TIME"}};
 
     private PersonHandlers() {
     }
@@ -71,10 +74,7 @@ final class PersonHandlers {
     }
 
     private static void put(Map<String, Handler> t, String name, Handler h) {
-        t.put(name, r -> {
-            stampSeedRows();
-            return h.handle(r);
-        });
+        t.put(name, StubServer.stamping(STAMPED, h));
     }
 
     private static Db db() {
@@ -111,7 +111,7 @@ final class PersonHandlers {
         for (Map<String, Object> st : students) {
             for (Map<String, Object> m : db().where("habit_marks", "STUDENT_ID", s(st, "STUDENT_ID"))) {
                 for (int ago = 1; ago <= days; ago++) {
-                    done += marked(s(m, "CHILD"), ago) ? 1 : 0;
+                    done += StatisticsHandlers.marked(s(m, "CHILD"), ago) ? 1 : 0;
                     all++;
                 }
             }
@@ -123,7 +123,7 @@ final class PersonHandlers {
         data.put("ACTION_NUM", String.valueOf(db().where("activities", "USER_ID", id).size()));
         data.put("USE_INTEGRAL", String.valueOf(useIntegral));
         data.put("INTEGRAL_NUM", String.valueOf(done));
-        data.put("COMPLETION_RATE", (all == 0 ? 0 : Math.round(done * 100f / all)) + "%");
+        data.put("COMPLETION_RATE", StatisticsHandlers.percent(done, all) + "%");
         data.put("CIRCLE_ID", s(c, "CIRCLE_ID"));
         data.put("CLASS_ID", s(c, "CLASS_ID"));
         data.put("CIRCLE_NAME", ClassHandlers.circleName(c));
@@ -149,9 +149,7 @@ final class PersonHandlers {
 
     private static Reply messageList(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        List<Map<String, Object>> rows = db().where("messages", "USER_ID", s(u, "USER_ID"));
-        rows.sort(Comparator.comparing((Map<String, Object> m) -> s(m, "MESSAGE_TIME"))
-                .thenComparing(m -> StubServer.parseInt(s(m, "USER_MESSAGE_ID"), 0)).reversed());
+        List<Map<String, Object>> rows = Db.newestFirst(db().where("messages", "USER_ID", s(u, "USER_ID")), "MESSAGE_TIME", "USER_MESSAGE_ID");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : StubServer.page(rows, r)) {
             out.add(pick(m, "USER_MESSAGE_ID", "USER_ID", "MESSAGE_TYPE", "MESSAGE_DESC", "MESSAGE_CONTENT",
@@ -208,27 +206,9 @@ final class PersonHandlers {
                 rows.add(p);
             }
         }
-        rows.sort(Comparator.comparing((Map<String, Object> p) -> s(p, "HABIT_DEVELOP_TIME"))
-                .thenComparing(p -> StubServer.parseInt(s(p, "HABIT_DEVELOP_ID"), 0)).reversed());
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> p : StubServer.page(rows, r)) {
-            Map<String, Object> row = pick(t, "USER_ID", "USER_NICKNAME", "USER_HEADPHOTO", "USER_TYPE");
-            row.put("USER_GRADE", "");
-            row.put("USER_ADDRESS", s(db().find("schools", "SCHOOL_ID", s(t, "SCHOOL_ID")), "AREA_NAME"));
-            row.put("HID", s(p, "HABIT_DEVELOP_ID"));
-            row.put("HTYPE", s(p, "HABIT_TYPE").isEmpty() ? "1" : s(p, "HABIT_TYPE"));
-            row.putAll(pick(p, "HABIT_DEVELOP_TITLE", "HABIT_DEVELOP_FILETYPE", "HABIT_DEVELOP_VIDEOTYPE", "HABIT_DEVELOP_MOOD"));
-            row.put("HABIT_RECORD_TIME", s(p, "HABIT_DEVELOP_TIME"));
-            row.put("HABIT_DEVELOP_SHARE", encode(s(p, "HABIT_DEVELOP_SHARE")));
-            row.put("HABIT_DEVELOP_URL", list(p, "HABIT_DEVELOP_URL"));
-            row.put("HABIT_DEVELOP_LIKE", String.valueOf(list(p, "LIKE_USERS").size()));
-            int comments = 0;
-            for (Map<String, Object> cm : db().where("develop_comments", "HABIT_DEVELOP_ID", s(p, "HABIT_DEVELOP_ID"))) {
-                comments += "0".equals(s(cm, "HABIT_DEVELOP_COMMENT_PARENT")) ? 1 : 0;
-            }
-            row.put("HABIT_DEVELOP_COMMENT", String.valueOf(comments));
-            row.put("ISMINE", s(p, "USER_ID").equals(s(u, "USER_ID")) ? "1" : "2");
-            out.add(row);
+        for (Map<String, Object> p : StubServer.page(Db.newestFirst(rows, "HABIT_DEVELOP_TIME", "HABIT_DEVELOP_ID"), r)) {
+            out.add(ClassHandlers.postRow(p, u));
         }
         return ok(out);
     }
@@ -237,7 +217,7 @@ final class PersonHandlers {
     private static Reply flowerList(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> e : evaluationsOf(s(u, "USER_ID"))) {
+        for (Map<String, Object> e : StatisticsHandlers.evaluations("USER_ID", s(u, "USER_ID"))) {
             Map<String, Map<String, Object>> byParent = new LinkedHashMap<>();
             for (String parent : list(e, "FLOWER_USERS")) {
                 Map<String, Object> row = byParent.get(parent);
@@ -254,7 +234,7 @@ final class PersonHandlers {
             }
             rows.addAll(byParent.values());
         }
-        if (StubServer.parseInt(r.s("PAGE"), 1) == 1) {
+        if (StubServer.pageNo(r) == 1) {
             Map<String, Object> seen = db().find("flower_seen", "USER_ID", s(u, "USER_ID"));
             if (seen == null) {
                 seen = new LinkedHashMap<>();
@@ -264,13 +244,6 @@ final class PersonHandlers {
             seen.put("FLOWER_NUM", String.valueOf(flowers(s(u, "USER_ID")).size()));
         }
         return ok(StubServer.page(rows, r));
-    }
-
-    private static List<Map<String, Object>> evaluationsOf(String userId) {
-        List<Map<String, Object>> rows = db().where("evaluations", "USER_ID", userId);
-        rows.sort(Comparator.comparing((Map<String, Object> e) -> s(e, "EVALUATION_TIME"))
-                .thenComparing(e -> StubServer.parseInt(s(e, "HABIT_EVALUATION_ID"), 0)).reversed());
-        return rows;
     }
 
     /** Every flower the teacher's evaluations got (one entry each). */
@@ -334,7 +307,7 @@ final class PersonHandlers {
 
     private static Reply followUser(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        Map<String, Object> t = user(r.need("USER_FOLLOW_PERSON", "请选择要关注的人"));
+        Map<String, Object> t = AccountHandlers.user(r.need("USER_FOLLOW_PERSON", "请选择要关注的人"));
         if (s(u, "USER_ID").equals(s(t, "USER_ID"))) {
             throw new Fail("不能关注自己");
         }
@@ -397,8 +370,7 @@ final class PersonHandlers {
         // Points still needed for the next level (0 at the top).
         int max = StubServer.parseInt(s(grade, "INTEGRAL_GRADE_MAX"), balance);
         info.put("INTEGRAL_GRADE_NUM", String.valueOf(Math.max(0, max + 1 - balance)));
-        List<Map<String, Object>> rows = db().where("integrals", "USER_ID", id);
-        rows.sort(Comparator.comparing((Map<String, Object> i) -> s(i, "USER_INTEGRAL_TIME")).reversed());
+        List<Map<String, Object>> rows = Db.newestFirst(db().where("integrals", "USER_ID", id), "USER_INTEGRAL_TIME");
         List<Map<String, Object>> records = new ArrayList<>();
         for (Map<String, Object> i : StubServer.page(rows, r)) {
             records.add(pick(i, "USER_INTEGRAL_TITLE", "USER_INTEGRAL_TIME", "USER_INTEGRAL_TYPE", "USER_INTEGRAL_NUM"));
@@ -433,9 +405,7 @@ final class PersonHandlers {
         String id = s(u, "USER_ID");
         String money = String.format("%.2f", money(u));
         String payPwd = flag(db().obj("payPasswords").get(id) != null);
-        List<Map<String, Object>> rows = db().where("trades", "TRADE_USER_ID", id);
-        rows.sort(Comparator.comparing((Map<String, Object> t) -> s(t, "TRADE_TIME"))
-                .thenComparing(t -> StubServer.parseInt(s(t, "TRADE_ID"), 0)).reversed());
+        List<Map<String, Object>> rows = Db.newestFirst(db().where("trades", "TRADE_USER_ID", id), "TRADE_TIME", "TRADE_ID");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : StubServer.page(rows, r)) {
             Map<String, Object> row = pick(t, "TRADE_ID", "TRADE_TYPE", "TRADE_TYPE_VALUE", "TRADE_USER_ID", "TRADE_TITLE",
@@ -445,7 +415,7 @@ final class PersonHandlers {
             row.put("PAY_PASSWORD", payPwd);
             out.add(row);
         }
-        if (out.isEmpty() && StubServer.parseInt(r.s("PAGE"), 1) == 1) {
+        if (out.isEmpty() && StubServer.pageNo(r) == 1) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("USER_MONEY", money);
             row.put("PAY_PASSWORD", payPwd);
@@ -472,7 +442,7 @@ final class PersonHandlers {
         if (way == null) {
             throw new Fail("请选择提现方式");
         }
-        checkPayPwd(id, r.s("PASSWORD"));
+        checkPayPwd(id, r, false);
         u.put("USER_MONEY", String.format("%.2f", balance - money));
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("TRADE_ID", db().nextId("trades", "TRADE_ID"));
@@ -481,7 +451,7 @@ final class PersonHandlers {
         t.put("TRADE_USER_ID", id);
         t.put("TRADE_TITLE", "提现到" + way);
         t.put("TRADE_MONEY", String.format("%.2f", money));
-        t.put("TRADE_TIME", STAMP.format(LocalDateTime.now()));
+        t.put("TRADE_TIME", now());
         t.put("TRADE_INCOME", "2");
         t.put("TRADE_WAY", way + " " + account);
         t.put("CURRENT_MONEY", String.format("%.2f", balance - money));
@@ -523,7 +493,7 @@ final class PersonHandlers {
         o.put("USER_ID", s(u, "USER_ID"));
         o.put("ORDER_MONEY", String.format("%.2f", money));
         o.put("ORDER_NAME", title);
-        o.put("ORDER_TIME", STAMP.format(LocalDateTime.now()));
+        o.put("ORDER_TIME", now());
         o.put("METHOD", method);
         o.put("REMARKS", r.s("REMARKS"));
         o.put("ORDER_STATUS", "0");
@@ -546,12 +516,16 @@ final class PersonHandlers {
         return ok(null).msg("支付密码设置成功");
     }
 
-    private static void checkPayPwd(String userId, String pwd) throws Fail {
+    /**
+     * Fails unless PASSWORD is the user's pay password; required: an empty PASSWORD (once one is
+     * set) fails as not entered, else as wrong.
+     */
+    static void checkPayPwd(String userId, Req r, boolean required) throws Fail {
         Object set = db().obj("payPasswords").get(userId);
         if (set == null) {
             throw new Fail("请先设置支付密码");
         }
-        if (!set.equals(pwd)) {
+        if (!set.equals(required ? r.need("PASSWORD", "请输入支付密码") : r.s("PASSWORD"))) {
             throw new Fail("支付密码错误");
         }
     }
@@ -572,15 +546,7 @@ final class PersonHandlers {
 
     /** The user OTHER_ID. */
     private static Map<String, Object> other(Req r) throws Fail {
-        return user(r.need("OTHER_ID", "用户不存在"));
-    }
-
-    private static Map<String, Object> user(String id) throws Fail {
-        Map<String, Object> u = db().find("users", "USER_ID", id);
-        if (u == null) {
-            throw new Fail("用户不存在");
-        }
-        return u;
+        return AccountHandlers.user(r.need("OTHER_ID", "用户不存在"));
     }
 
     /** The row of table with USER_ID = userId and key = value, or null. */
@@ -591,52 +557,5 @@ final class PersonHandlers {
             }
         }
         return null;
-    }
-
-    /** Whether the mark string has '1' for the day ago days back (it repeats backwards). */
-    private static boolean marked(String pattern, long ago) {
-        return !pattern.isEmpty() && pattern.charAt((int) (ago % pattern.length())) == '1';
-    }
-
-    private static String flag(boolean b) {
-        return b ? "1" : "0";
-    }
-
-    /** A list-of-strings value as a new mutable list (empty when absent). */
-    private static List<String> list(Map<String, Object> row, String key) {
-        List<String> out = new ArrayList<>();
-        Object v = row == null ? null : row.get(key);
-        if (v instanceof List) {
-            for (Object o : (List<?>) v) {
-                out.add(String.valueOf(o));
-            }
-        }
-        return out;
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Turns DAYS_AGO and TIME of seed rows into the row's time stamp (as StatisticsHandlers does). */
-    private static void stampSeedRows() {
-        for (String[] t : Arrays.asList(new String[]{"develops", "HABIT_DEVELOP_TIME"},
-                new String[]{"evaluations", "EVALUATION_TIME"},
-                new String[]{"messages", "MESSAGE_TIME"},
-                new String[]{"integrals", "USER_INTEGRAL_TIME"},
-                new String[]{"trades", "TRADE_TIME"})) {
-            for (Map<String, Object> row : db().table(t[0])) {
-                if (row.containsKey("DAYS_AGO")) {
-                    LocalDate d = LocalDate.now().minusDays(StubServer.parseInt(s(row, "DAYS_AGO"), 0));
-                    row.put(t[1], DAY.format(d) + " " + (s(row, "TIME").isEmpty() ? "08:00" : s(row, "TIME")));
-                    row.remove("DAYS_AGO");
-                    row.remove("TIME");
-                }
-            }
-        }
     }
 }

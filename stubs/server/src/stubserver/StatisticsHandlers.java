@@ -4,25 +4,26 @@
  */
 package stubserver;
 
-import java.net.URLEncoder;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Db.list;
 import static stubserver.Db.pick;
 import static stubserver.Db.s;
+import static stubserver.StubServer.DAY;
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.Handler;
 import static stubserver.StubServer.Reply;
 import static stubserver.StubServer.Req;
+import static stubserver.StubServer.encode;
+import static stubserver.StubServer.flag;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 
 /**
@@ -45,9 +46,9 @@ import static stubserver.StubServer.ok;
  */
 final class StatisticsHandlers {
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+    /** The seed rows whose DAYS_AGO / TIME become a time stamp before each call. */
+    private static final String[][] STAMPED = {{"develops", "HABIT_DEVELOP_TIME"}, {"evaluations", "EVALUATION_TIME"},
+            {"evaluation_comments", "EVALUATION_COMMENT_TIME"}};
 
     private StatisticsHandlers() {
     }
@@ -71,10 +72,7 @@ final class StatisticsHandlers {
     }
 
     private static void put(Map<String, Handler> t, String name, Handler h) {
-        t.put(name, r -> {
-            stampSeedRows();
-            return h.handle(r);
-        });
+        t.put(name, StubServer.stamping(STAMPED, h));
     }
 
     private static Db db() {
@@ -147,7 +145,7 @@ final class StatisticsHandlers {
             Map<String, Object> index = new LinkedHashMap<>();
             index.put("DATE", DAY.format(day));
             index.put("DAY", String.valueOf(day.getDayOfMonth()));
-            index.put("WEEK", WEEK[day.getDayOfWeek().getValue() - 1]);
+            index.put("WEEK", StubServer.weekName(day));
             index.put("DEFAULT", i == 1 ? "1" : "0");
             index.put("ONCLICK", "1");
             days.add(index);
@@ -221,9 +219,8 @@ final class StatisticsHandlers {
                 posts.add(p);
             }
         }
-        posts.sort(Comparator.comparing((Map<String, Object> p) -> s(p, "HABIT_DEVELOP_TIME")).reversed());
         List<Map<String, Object>> data = new ArrayList<>();
-        for (Map<String, Object> p : posts) {
+        for (Map<String, Object> p : Db.newestFirst(posts, "HABIT_DEVELOP_TIME")) {
             Map<String, Object> poster = db().find("users", "USER_ID", s(p, "USER_ID"));
             Map<String, Object> row = pick(p, "HABIT_DEVELOP_ID", "HABIT_DEVELOP_TIME", "HABIT_DEVELOP_TITLE",
                     "HABIT_DEVELOP_FILETYPE", "HABIT_DEVELOP_VIDEOTYPE", "HABIT_TYPE");
@@ -366,7 +363,7 @@ final class StatisticsHandlers {
     private static Reply coEducation(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
         List<Map<String, Object>> data = new ArrayList<>();
-        for (Map<String, Object> e : StubServer.page(evaluations(s(u, "CIRCLE_ID")), r)) {
+        for (Map<String, Object> e : StubServer.page(evaluations("CIRCLE_ID", s(u, "CIRCLE_ID")), r)) {
             Map<String, Object> row = evaluationHead(e);
             row.put("RETURN_NUM", comments(e).size());
             row.put("IS_RETURN", flag(isAuthor(u, e) && "1".equals(s(e, "UNREAD"))));
@@ -378,12 +375,9 @@ final class StatisticsHandlers {
     /** The evaluations of a class (CIRCLE_ID) in the shape of the class comment list, paged. */
     private static Reply commentsList(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        String cid = r.need("CIRCLE_ID", "请选择班级");
-        if (db().find("classes", "CIRCLE_ID", cid) == null) {
-            throw new Fail("班级不存在");
-        }
+        String cid = s(ClassHandlers.namedClass(r), "CIRCLE_ID");
         List<Map<String, Object>> data = new ArrayList<>();
-        for (Map<String, Object> e : StubServer.page(evaluations(cid), r)) {
+        for (Map<String, Object> e : StubServer.page(evaluations("CIRCLE_ID", cid), r)) {
             Map<String, Object> author = db().find("users", "USER_ID", s(e, "USER_ID"));
             Map<String, Object> row = pick(e, "HABIT_EVALUATION_ID", "USER_ID", "IS_PUNISH");
             row.put("USER_HEADPHOTO", s(author, "USER_HEADPHOTO"));
@@ -483,7 +477,7 @@ final class StatisticsHandlers {
         row.put("USER_ID", s(u, "USER_ID"));
         row.put("PARENT_COMMENT_ID", parentId);
         row.put("EVALUATION_COMMENT_CONTENT", content);
-        row.put("EVALUATION_COMMENT_TIME", STAMP.format(LocalDateTime.now()));
+        row.put("EVALUATION_COMMENT_TIME", now());
         db().table("evaluation_comments").add(row);
         return ok(null).msg("回复成功");
     }
@@ -537,10 +531,7 @@ final class StatisticsHandlers {
     /** The students and habits of a class (CIRCLE_ID) to evaluate today. */
     private static Reply todayComments(Req r) throws Fail {
         AccountHandlers.user(r);
-        String cid = r.need("CIRCLE_ID", "请选择班级");
-        if (db().find("classes", "CIRCLE_ID", cid) == null) {
-            throw new Fail("班级不存在");
-        }
+        String cid = s(ClassHandlers.namedClass(r), "CIRCLE_ID");
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> st : db().where("students", "CIRCLE_ID", cid)) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -567,10 +558,7 @@ final class StatisticsHandlers {
      */
     private static Reply teacherComments(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
-        String cid = r.need("CIRCLE_ID", "请选择班级");
-        if (db().find("classes", "CIRCLE_ID", cid) == null) {
-            throw new Fail("班级不存在");
-        }
+        String cid = s(ClassHandlers.namedClass(r), "CIRCLE_ID");
         Map<String, Object> m = db().find("hot_methods", "FID", r.need("FID", "请选择习惯养成方法"));
         if (m == null) {
             throw new Fail("习惯养成方法不存在");
@@ -584,12 +572,7 @@ final class StatisticsHandlers {
             students.add(id.trim());
         }
         String content = r.need("CONTENT", "请输入这一刻的想法");
-        List<String> files = new ArrayList<>();
-        for (String f : r.s("FILES").split(",")) {
-            if (!f.trim().isEmpty()) {
-                files.add(f.trim());
-            }
-        }
+        List<String> files = StubServer.items(r.s("FILES"));
         String today = DAY.format(today());
         boolean first = true;
         for (Map<String, Object> e : db().where("evaluations", "USER_ID", s(u, "USER_ID"))) {
@@ -607,7 +590,7 @@ final class StatisticsHandlers {
         e.put("FILESTYPE", "2".equals(r.s("FILESTYPE")) ? "2" : "1");
         e.put("VIDEOTYPE", r.s("VIDEOTYPE"));
         e.put("STUDENT_IDS", students);
-        e.put("EVALUATION_TIME", STAMP.format(LocalDateTime.now()));
+        e.put("EVALUATION_TIME", now());
         e.put("EVALUATION_VALUE", "");
         e.put("LIKE_USERS", new ArrayList<String>());
         e.put("FLOWER_USERS", new ArrayList<String>());
@@ -635,14 +618,7 @@ final class StatisticsHandlers {
 
     /** The class: CIRCLE_ID, else the class number CLASS_ID, else the user's own class. */
     private static String circle(Req r, Map<String, Object> u) throws Fail {
-        Map<String, Object> c = null;
-        if (!r.s("CIRCLE_ID").isEmpty()) {
-            c = db().find("classes", "CIRCLE_ID", r.s("CIRCLE_ID"));
-        } else if (!r.s("CLASS_ID").isEmpty()) {
-            c = db().find("classes", "CLASS_ID", r.s("CLASS_ID"));
-        } else if (u != null) {
-            c = db().find("classes", "CIRCLE_ID", s(u, "CIRCLE_ID"));
-        }
+        Map<String, Object> c = ClassSubHandlers.classOf(r, u);
         if (c == null) {
             throw new Fail("班级不存在");
         }
@@ -651,16 +627,18 @@ final class StatisticsHandlers {
 
     /** Whether the mark string kind of this student and habit has '1' for the day ago days back. */
     private static boolean marked(String kind, Map<String, Object> student, Map<String, Object> habit, long ago) {
-        if (ago < 0) {
-            return false;
-        }
         for (Map<String, Object> m : db().where("habit_marks", "STUDENT_ID", s(student, "STUDENT_ID"))) {
             String pattern = s(m, kind);
             if (s(m, "HABIT_ID").equals(s(habit, "HABIT_ID")) && !pattern.isEmpty()) {
-                return pattern.charAt((int) (ago % pattern.length())) == '1';
+                return marked(pattern, ago);
             }
         }
         return false;
+    }
+
+    /** Whether a mark string has '1' for the day ago days back (it repeats backwards; never for a day to come). */
+    static boolean marked(String pattern, long ago) {
+        return ago >= 0 && !pattern.isEmpty() && pattern.charAt((int) (ago % pattern.length())) == '1';
     }
 
     /** How many habits the child did that day. */
@@ -685,32 +663,8 @@ final class StatisticsHandlers {
         return (evaluated ? 5 : 0) + 3 * posts;
     }
 
-    private static int percent(int part, int whole) {
+    static int percent(int part, int whole) {
         return whole == 0 ? 0 : Math.round(part * 100f / whole);
-    }
-
-    private static String flag(boolean b) {
-        return b ? "1" : "0";
-    }
-
-    /** A list-of-strings value as a new mutable list (empty when absent). */
-    private static List<String> list(Map<String, Object> row, String key) {
-        List<String> out = new ArrayList<>();
-        Object v = row == null ? null : row.get(key);
-        if (v instanceof List) {
-            for (Object o : (List<?>) v) {
-                out.add(String.valueOf(o));
-            }
-        }
-        return out;
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static boolean isAuthor(Map<String, Object> u, Map<String, Object> e) {
@@ -725,12 +679,9 @@ final class StatisticsHandlers {
         return e;
     }
 
-    /** The evaluations of a class, newest first. */
-    private static List<Map<String, Object>> evaluations(String cid) {
-        List<Map<String, Object>> rows = db().where("evaluations", "CIRCLE_ID", cid);
-        rows.sort(Comparator.comparing((Map<String, Object> e) -> s(e, "EVALUATION_TIME"))
-                .thenComparing(e -> StubServer.parseInt(s(e, "HABIT_EVALUATION_ID"), 0)).reversed());
-        return rows;
+    /** The evaluations whose key (CIRCLE_ID, USER_ID) is value, newest first. */
+    static List<Map<String, Object>> evaluations(String key, String value) {
+        return Db.newestFirst(db().where("evaluations", key, value), "EVALUATION_TIME", "HABIT_EVALUATION_ID");
     }
 
     /** The comments (not the replies) on an evaluation, oldest first. */
@@ -782,21 +733,5 @@ final class StatisticsHandlers {
         Map<String, Object> row = pick(m, "FID", "HABIT_NAME", "FIND_TITLE");
         row.put("ORDER", String.valueOf(ranked.indexOf(m) + 1));
         return row;
-    }
-
-    /** Turns DAYS_AGO and TIME of seed rows into the row's time stamp. */
-    private static void stampSeedRows() {
-        for (String[] t : Arrays.asList(new String[]{"develops", "HABIT_DEVELOP_TIME"},
-                new String[]{"evaluations", "EVALUATION_TIME"},
-                new String[]{"evaluation_comments", "EVALUATION_COMMENT_TIME"})) {
-            for (Map<String, Object> row : db().table(t[0])) {
-                if (row.containsKey("DAYS_AGO")) {
-                    LocalDate d = today().minusDays(StubServer.parseInt(s(row, "DAYS_AGO"), 0));
-                    row.put(t[1], DAY.format(d) + " " + (s(row, "TIME").isEmpty() ? "08:00" : s(row, "TIME")));
-                    row.remove("DAYS_AGO");
-                    row.remove("TIME");
-                }
-            }
-        }
     }
 }

@@ -16,15 +16,20 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -137,6 +142,10 @@ public final class StubServer {
     private static final String PRIVATE_KEY = "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQCnP54lp3d8hSb7zaYuoWaHPolvsJpkleJjkeZ0XM2S2afXCvH+CLnqevN0GUjM08Qb4TJdyYwljnYeFATalqkJZvAHCyoM5CVlghhumNFseGVRCMlgyTqmNmIyioIVF7a2GutiTQbxu1Cfe+wXAs4+V7jZ3KmcnBC+aoOxMSyClwwaERx4tmkCyS/5cYXkTaXc8I0fYCv4bEbDiLD0gBBOxtpJAYuTpIwOImEAySSLgh6nn2DFONhzX5vzrzufdIaRyNP2THmkkRBzNtMoO0ZD9G5bzw2IDyla0EqgSkrYekGSlHF+XR7oPkAVhHnRKDkQfz2LRuGpA9wt4ruUZshNAgMBAAECggEALdqTUV+IsusOtRq85Sv7IDlVFPomWk19tC7cMCsBcbGbAqpNjoh18IOlG7+S5hVpPvuPA4eulN1qJPT4H7YOwjUmucelz8L9PcddS3U6dbLMlFsEWzTQj6F5asHuyDmoLmVTA7B6puvkPtWK9QQf55fFZnXJSta/AHXThVEmEudE3XTVIZ15C+xeCN+MgvkCfYc95RrMfCJgVDMduhojY9DwxjQ2Y1YFuduTrLIfemsG0CLHzbsPrhAitaKAzdegWt4Udi2qlaa5ngcDNtcknRTowbZ60JgMDCIxgR1mEfs5jE2hcKwYIdLFyKjewj4hTgD2MQOPs8LyFw3skbzTQQKBgQC+Qt9RLBdUrSon200YMGMO/ACVhTMCRsj7tue9Jev/z9C3EoSCDBDqcoLXkgR1J/TJtMk+txb3PAj+bfGB3sW+9c3JCRzSQ1n3L3RFrHHCQuNGLv08ykbDauj2KUj8dfjoCa+zK7W1Jf7RSQxYkMZDjw1vGTgTLNuwTmiV0py6iwKBgQDhCTUtOwgEeKZpnD0zFLiWjruZ9mBucHURSBPRMlAq9/Jsvg3XRUqOAUZwd5OABbXkLUkj3yGwTXQC4f2w23ZFaHvZoFVBqXXMX8pJIDoxbBKrYttwcOtS9PGfMFpWJO/5dLsPC5C4NPwTc5VuXzOh5ivDP0/D5PsuApU5I3NbhwKBgHxR5+f7XndW+y+17Wc73s5gveT1d0IqjJNljYEbsVyjJycos2rihX8cOgCwCbef1yShu8n+CsSb9uiBYIhSz3Wa2c9d4/ZEShnpaRlJt7+Ow0EN3S0Gozx3tCd9DJLiZzT/d04k5oOqgxmvmKCaYOKuK8IHgYuOCTLn2RDk4MJHAoGBAM0Qv/WUqoywiS0KJDbNNhx0uv3lJyDct8FkxjJHQAi346E2W5SE3xiijtbkEHSEP6lLny/iIGfxXLtXxv+ILbG4McwyMB7i1qbDz6lthboNusGVF1TSgY8aCKjAvkFr7YaL2f4u0tUZ62+qT0zB0mJBRjXpFr3zhvT5g5QK+w83AoGAVf5QM9L5lrIP5mUhIkwJLQGFr9fOKdYHRbkLm0U/g9EKNkWl8acNujmSlj/hg7XWmEE1GVsguWynHV7PHFbwMrXOQkM0qiyZykUmeVDSrP5kRrGTCZ39ZOPR5UICPRz35Unynnag5ZiLnC1iZg9RY/vXRdu+XAJzrK/OXpmNuyo=";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final DateTimeFormatter DOT = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
 
@@ -215,7 +224,7 @@ public final class StubServer {
 
     /** Rows PAGE (from 1) of ROWS items (default 10) of list. */
     public static <T> List<T> page(List<T> list, Req r) {
-        int page = parseInt(r.s("PAGE"), 1);
+        int page = pageNo(r);
         int rows = parseInt(r.s("ROWS"), 10);
         int from = Math.max(0, (page - 1) * rows);
         if (from >= list.size()) {
@@ -224,11 +233,62 @@ public final class StubServer {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + rows)));
     }
 
+    /** The page PAGE asked for (from 1, default 1). */
+    static int pageNo(Req r) {
+        return parseInt(r.s("PAGE"), 1);
+    }
+
     static int parseInt(String s, int dflt) {
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return dflt;
+        }
+    }
+
+    /**
+     * h, first turning DAYS_AGO and TIME of the seed rows of tables ({table, time stamp key} each)
+     * into their time stamps (see Db.stampSeedRows).
+     */
+    static Handler stamping(String[][] tables, Handler h) {
+        return r -> {
+            db.stampSeedRows(tables);
+            return h.handle(r);
+        };
+    }
+
+    /** Now as a time stamp (yyyy-MM-dd HH:mm). */
+    static String now() {
+        return STAMP.format(LocalDateTime.now());
+    }
+
+    /** "1" or "0". */
+    static String flag(boolean b) {
+        return b ? "1" : "0";
+    }
+
+    /** The day's name, 周一 .. 周日. */
+    static String weekName(LocalDate d) {
+        return WEEK[d.getDayOfWeek().getValue() - 1];
+    }
+
+    /** The non-empty items of a comma-separated text, trimmed. */
+    static List<String> items(String text) {
+        List<String> out = new ArrayList<>();
+        for (String item : text.split(",")) {
+            if (!item.trim().isEmpty()) {
+                out.add(item.trim());
+            }
+        }
+        return out;
+    }
+
+    /** Text URL-encoded (UTF-8), for the texts the app URL-decodes. */
+    static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
