@@ -94,6 +94,8 @@ public class AccountTest extends AppTest {
         shadowOf(login).receiveResult(toRegister, shadowOf(register).getResultCode(), null);
         assertTrue(register.isFinishing() && login.isFinishing());
 
+        // the profile has loaded (its masked phone shows) before it is edited
+        waitFor(() -> text(info).contains("138****0009"));
         TextView next = info.findViewById(R.id.tv_right);
         assertEquals("下一步", next.getText().toString());
         next.performClick();
