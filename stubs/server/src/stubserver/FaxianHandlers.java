@@ -247,7 +247,8 @@ final class FaxianHandlers {
 
     /**
      * Places an unpaid order for ORDER_GOOD_NUM (default 1) of PRODUCT_ID: type "1" sends goods to
-     * USER_ADDRESS_ID, type "2" tops up PHONE. Answers ShopBackInfoBean.
+     * USER_ADDRESS_ID, type "2" tops up PHONE. Answers ShopBackInfoBean; the way to pay is chosen
+     * after this, so its SIGN_CONTENT is the WeChat PayReq, which the Alipay stand-in takes too.
      */
     private static Reply addOrder(Req r, String type) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
@@ -287,7 +288,7 @@ final class FaxianHandlers {
         Map<String, Object> back = pick(o, "ORDER_NO", "ORDER_MONEY", "ORDER_ID");
         back.put("PHONE", "2".equals(type) ? o.get("USER_PHONE") : "");
         back.put("ORDER_NAME", s(g, "PRODUCT_NAME"));
-        back.put("SIGN_CONTENT", "");
+        back.put("SIGN_CONTENT", PersonHandlers.wxSign(s(o, "ORDER_NO")));
         back.put("ORDER_TIME", o.get("SHOW_TIME"));
         return ok(back).msg("下单成功");
     }

@@ -479,14 +479,8 @@ final class PersonHandlers {
         String id = db().nextId("pay_orders", "ORDER_ID");
         String no = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now()) + id;
         String title = r.s("TITLE").isEmpty() ? "钱包充值" : r.s("TITLE");
-        String sign;
-        if ("0".equals(method)) {
-            sign = "out_trade_no=" + no + "&total_amount=" + String.format("%.2f", money) + "&subject=" + encode(title);
-        } else {
-            sign = "{\"appId\":\"wx_stub_app\",\"partnerId\":\"stub_partner\",\"prepayId\":\"wx" + no
-                    + "\",\"packageValue\":\"Sign=WXPay\",\"nonceStr\":\"" + no + "\",\"timeStamp\":\""
-                    + System.currentTimeMillis() / 1000 + "\",\"sign\":\"stub\"}";
-        }
+        String sign = "0".equals(method) ? "out_trade_no=" + no + "&total_amount=" + String.format("%.2f", money)
+                + "&subject=" + encode(title) : wxSign(no);
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("ORDER_ID", id);
         o.put("ORDER_NO", no);
@@ -502,6 +496,13 @@ final class PersonHandlers {
         Map<String, Object> data = pick(o, "ORDER_ID", "ORDER_NO", "ORDER_MONEY", "ORDER_NAME", "ORDER_TIME", "SIGN_CONTENT");
         data.put("PHONE", s(u, "USER_PHONE"));
         return ok(data);
+    }
+
+    /** The PayReq fields, as JSON, that the app hands to the WeChat SDK for the order no. */
+    static String wxSign(String no) {
+        return "{\"appId\":\"wx_stub_app\",\"partnerId\":\"stub_partner\",\"prepayId\":\"wx" + no
+                + "\",\"packageValue\":\"Sign=WXPay\",\"nonceStr\":\"" + no + "\",\"timeStamp\":\""
+                + System.currentTimeMillis() / 1000 + "\",\"sign\":\"stub\"}";
     }
 
     /** Sets (or replaces) the 6-digit pay password, confirmed by the SMS code sent to the phone. */

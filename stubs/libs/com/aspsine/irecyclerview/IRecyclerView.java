@@ -30,8 +30,8 @@ import java.util.List;
  * <p>
  * Pulling down at the top of the list stretches the refresh header; letting go once it is
  * {@value #REFRESH_TRIGGER_DP}dp high starts refreshing and calls the OnRefreshListener, until
- * setRefreshing(false). Whenever scrolling stops with the footer on screen, the
- * OnLoadMoreListener is called.
+ * setRefreshing(false). Whenever scrolling stops with the footer on screen while not refreshing,
+ * the OnLoadMoreListener is called.
  */
 public class IRecyclerView extends RecyclerView {
 
@@ -84,7 +84,7 @@ public class IRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == SCROLL_STATE_IDLE && onLoadMoreListener != null && isFooterOnScreen()) {
+                if (newState == SCROLL_STATE_IDLE && !refreshing && onLoadMoreListener != null && isFooterOnScreen()) {
                     onLoadMoreListener.onLoadMore();
                 }
             }

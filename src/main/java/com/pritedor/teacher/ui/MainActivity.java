@@ -11,6 +11,7 @@ import com.pritedor.teacher.AppConstant;
 import com.pritedor.teacher.BaseActivity;
 import com.pritedor.teacher.HabitApplication;
 import com.pritedor.teacher.R;
+import com.pritedor.teacher.bean.event.EventJFBean;
 import com.pritedor.teacher.bean.event.ShowFirstPageEventBean;
 import com.pritedor.teacher.fragment.ClassInFragment;
 import com.pritedor.teacher.fragment.FaxianFragment;
@@ -96,6 +97,16 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void showFirstPage(ShowFirstPageEventBean bean) {
         rgMain.check(TABS[0]);
+    }
+
+    /**
+     * The points that a screen opened from here (a habit evaluation) earned.
+     */
+    @Subscribe
+    public void showJF(EventJFBean bean) {
+        if (!TextUtils.isEmpty(bean.getIntegral())) {
+            DialogUtil.showJF(bean.getIntegral(), getSupportFragmentManager());
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -40,6 +42,9 @@ public class StatisticsTest extends AppTest {
         waitShown(page, "陈朵朵");
         String yesterday = LocalDate.now().minusDays(1).toString();
         assertTrue(text(page).contains(yesterday));
+        // Nothing of 陈朵朵's is confirmed by her parents: no tick beside her habits.
+        RecyclerView chen = row(page, "陈朵朵").findViewById(R.id.rcy_new_tongji_item_item);
+        assertNull(((ImageView) chen.getChildAt(0).findViewById(R.id.img_rcy_rcy_new_tongji_item_parent)).getDrawable());
 
         // 陈朵朵's parents posted nothing yesterday.
         row(page, "陈朵朵").findViewById(R.id.tv_new_tongji_item_xq).performClick();

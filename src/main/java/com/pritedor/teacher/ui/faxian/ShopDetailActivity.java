@@ -7,9 +7,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.allure.lbanners.LMBanners;
+import com.google.gson.Gson;
 import com.pritedor.teacher.AppConstant;
 import com.pritedor.teacher.BaseActivity;
+import com.pritedor.teacher.HabitApplication;
 import com.pritedor.teacher.R;
 import com.pritedor.teacher.adapter.ShopBannerAdapter;
 import com.pritedor.teacher.bean.AddressInfoBean;
@@ -23,8 +26,10 @@ import com.pritedor.teacher.net.RSAHandler;
 import com.pritedor.teacher.ui.AddressListActivity;
 import com.pritedor.teacher.util.StrUtil;
 import com.pritedor.teacher.util.ToastUtil;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -154,7 +159,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onConfirm(int payType) {
                 if (payType != 2) {
-                    payByThirdParty(activity);
+                    payByThirdParty(activity, payType, order);
                     return;
                 }
                 Bundle pwdArgs = new Bundle();
@@ -180,10 +185,33 @@ public class ShopDetailActivity extends BaseActivity {
     }
 
     /**
-     * Stand-in for the Alipay and WeChat payment SDKs, which this build does not have: it always
-     * answers "not paid", so the order stays unpaid.
+     * As PayInActivity pays a top-up: WeChat (1) gets the PayReq that SIGN_CONTENT holds as JSON;
+     * Alipay (0) pays SIGN_CONTENT off the main thread, and a paid order opens its detail.
      */
-    private static void payByThirdParty(BaseActivity activity) {
-        ToastUtil.show(activity, "支付未完成");
+    private static void payByThirdParty(final BaseActivity activity, int payType, final ShopBackInfoBean order) {
+        if (payType == 1) {
+            PayReq req = new Gson().fromJson(order.getSIGN_CONTENT(), PayReq.class);
+            if (!HabitApplication.api.sendReq(req)) {
+                ToastUtil.show(activity, "请先安装微信");
+            }
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(activity).payV2(order.getSIGN_CONTENT(), true);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("9000".equals(result.get("resultStatus"))) {
+                            activity.startActivity(new Intent(activity, OrderDetailActivity.class).putExtra("orderId", order.getORDER_ID()));
+                            activity.finish();
+                        } else {
+                            ToastUtil.show(activity, "支付未完成");
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -96,6 +97,7 @@ public class AccountTest extends AppTest {
 
         // the profile has loaded (its masked phone shows) before it is edited
         waitFor(() -> text(info).contains("138****0009"));
+        assertEquals(View.GONE, info.findViewById(R.id.btn_school_exit).getVisibility());
         TextView next = info.findViewById(R.id.tv_right);
         assertEquals("下一步", next.getText().toString());
         next.performClick();

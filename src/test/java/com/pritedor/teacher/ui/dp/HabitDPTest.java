@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,11 +97,41 @@ public class HabitDPTest extends AppTest {
 
         dp.findViewById(R.id.tv_right).performClick();
         returnTo(main, dp);
+        // The day's first evaluation earns coins, which the main screen under it shows.
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("JFDialogFragment") != null);
+        assertEquals("积分+5\n", text(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("JFDialogFragment")).getDialog()));
         waitShown(list, "午睡起来，张小明和陈朵朵刷牙刷满了三分钟。");
         View item = row(list, "午睡起来，张小明和陈朵朵刷牙刷满了三分钟。");
         assertTrue(text(item).contains("三分钟刷牙沙漏"));
         assertTrue(text(item).contains("张小明\n陈朵朵"));
         assertEquals(1, ((RecyclerView) item.findViewById(R.id.recyclerView_photos)).getAdapter().getItemCount());
+    }
+
+    /** The camera app gets a content URI to write to; the photo it took joins the pictures. */
+    @Test
+    public void cameraPhotoJoinsThePictures() throws IOException {
+        MainActivity main = startLoggedIn();
+        openEvaluationTab(main).findViewById(R.id.tv_right).performClick();
+        HabitDPActivity dp = until(main, HabitDPActivity.class);
+        RecyclerView pics = dp.findViewById(R.id.rv_publish_dynamic_pic);
+        waitFor(() -> pics.getChildCount() == 1);
+        pics.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_pic_select_camera).performClick();
+        TakeVideoActivity take = until(dp, TakeVideoActivity.class);
+        take.findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(take).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals("content", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        try (FileOutputStream out = new FileOutputStream(PicUtils.tempCameraFile)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(take).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        returnTo(dp, take);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return pics.getChildCount() == 2;
+        });
     }
 
     @Test

@@ -84,7 +84,7 @@ public class ShopTest extends AppTest {
         takpart.findViewById(R.id.btn_dialog_takpart_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(takpart.isShowing());
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
     }
 

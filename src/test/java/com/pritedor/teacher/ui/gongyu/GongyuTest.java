@@ -1,6 +1,8 @@
 package com.pritedor.teacher.ui.gongyu;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -30,11 +33,10 @@ public class GongyuTest extends AppTest {
     @Test
     public void evaluationOpensItsDetailWhereTheTeacherAnswersAComment() {
         MainActivity main = startLoggedIn();
-        main.findViewById(R.id.rb_main_gydp).performClick();
-        View page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":2").getView();
-        waitShown(page, "七步洗手儿歌");
+        View page = evaluationTab(main);
         View item = row(page, "七步洗手儿歌");
         assertTrue(text(item).contains("2条回复"));
+        assertFalse(text(item).contains("全部送花"));
         assertEquals(View.VISIBLE, item.findViewById(R.id.view_has_new).getVisibility());
 
         item.performClick();
@@ -55,6 +57,27 @@ public class GongyuTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_habit_knowledge_comment).getVisibility());
     }
 
+    /** A pull-down on a list that fits the screen reloads page 1 without adding it as page 2. */
+    @Test
+    public void pullingTheEvaluationsDownReloadsThemOnce() {
+        MainActivity main = startLoggedIn();
+        View page = evaluationTab(main);
+        RecyclerView list = page.findViewById(R.id.irv_remark);
+        int rows = list.getAdapter().getItemCount();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 600; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(text(page).contains("正在刷新..."));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return !text(page).contains("正在刷新...");
+        });
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void homeTabOpensTheClassCommentList() {
         MainActivity main = startLoggedIn();
@@ -66,6 +89,13 @@ public class GongyuTest extends AppTest {
         assertTrue(text(screen).contains("班级点评"));
         assertTrue(text(screen).contains("今天午饭前小朋友们都认真洗了手，张小明还教会了同桌七步洗手法。"));
         assertTrue(text(screen).contains("#按时刷牙# 张小明、刘乐乐、陈朵朵"));
+    }
+
+    private static View evaluationTab(MainActivity main) {
+        main.findViewById(R.id.rb_main_gydp).performClick();
+        View page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":2").getView();
+        waitShown(page, "七步洗手儿歌");
+        return page;
     }
 
     /** Waits, letting the clock move so that lists lay out their rows, until v shows s. */
