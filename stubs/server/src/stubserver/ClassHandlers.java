@@ -32,8 +32,9 @@ import static stubserver.StubServer.ok;
  * check-in (class page tab TYPE "1"), one without is a class dynamic (TYPE "2"). LIKE_USERS lists
  * who liked it; HABIT_DEVELOP_COMMENT is kept equal to its number of comments (not replies);
  * STATUS "2" marks a post a teacher banned (hidden).</li>
- * <li>"billboards": ranking posts of a class (HABIT_TYPE "2" 榜单, "3" 习惯) with their LIST of
- * ranked users; shown in the class dynamics and liked / commented like a post.</li>
+ * <li>"billboards": ranking posts of a class (HABIT_TYPE "2" 榜单, ranked by the week's stars; "3"
+ * 习惯, with their LIST of ranked users); shown in the class dynamics and liked / commented like a
+ * post.</li>
  * <li>"develop_comments": HABIT_DEVELOP_COMMENT_PARENT "0" for a comment, else the id of the
  * comment a reply answers.</li>
  * <li>"class_album": the HABIT_DEVELOP_ID of each post put into its class's album.</li>
@@ -185,7 +186,7 @@ final class ClassHandlers {
             comments.add(comment(cm));
         }
         data.put("COMMENT_LIST", comments);
-        data.put("LIST", p.containsKey("LIST") ? p.get("LIST") : new ArrayList<>());
+        data.put("LIST", rankList(p));
         return ok(data);
     }
 
@@ -298,7 +299,7 @@ final class ClassHandlers {
         }
         Reply reply = ok(new ArrayList<>()).msg("发布成功");
         if (first) {
-            u.put("USER_INTEGRAL_NUM", String.valueOf(StubServer.parseInt(s(u, "USER_INTEGRAL_NUM"), 0) + 3));
+            PersonHandlers.earn(u, "发布班级动态", 3);
             reply.integral("3");
         }
         return reply;
@@ -476,7 +477,7 @@ final class ClassHandlers {
                 }
             }
         }
-        return Db.newestFirst(out, "HABIT_DEVELOP_TIME");
+        return Db.newestFirst(out, "HABIT_DEVELOP_TIME", "HABIT_DEVELOP_ID");
     }
 
     /** The post HABIT_DEVELOP_ID (not a banned one). */
@@ -506,7 +507,7 @@ final class ClassHandlers {
         return out;
     }
 
-    private static boolean commented(Map<String, Object> p, Map<String, Object> u) {
+    static boolean commented(Map<String, Object> p, Map<String, Object> u) {
         for (Map<String, Object> cm : db().where("develop_comments", "HABIT_DEVELOP_ID", s(p, "HABIT_DEVELOP_ID"))) {
             if (u != null && s(cm, "USER_ID").equals(s(u, "USER_ID"))) {
                 return true;
@@ -515,11 +516,16 @@ final class ClassHandlers {
         return false;
     }
 
+    /** The area of the user's school. */
+    static String area(Map<String, Object> user) {
+        return s(db().find("schools", "SCHOOL_ID", s(user, "SCHOOL_ID")), "AREA_NAME");
+    }
+
     /** The poster's fields of a post. */
     private static Map<String, Object> author(Map<String, Object> poster) {
         Map<String, Object> row = pick(poster, "USER_ID", "USER_NICKNAME", "USER_HEADPHOTO", "USER_TYPE");
-        row.put("USER_GRADE", "");
-        row.put("USER_ADDRESS", s(db().find("schools", "SCHOOL_ID", s(poster, "SCHOOL_ID")), "AREA_NAME"));
+        row.put("USER_GRADE", PersonHandlers.userGrade(poster));
+        row.put("USER_ADDRESS", area(poster));
         return row;
     }
 
@@ -537,10 +543,27 @@ final class ClassHandlers {
     private static Map<String, Object> feedRow(Map<String, Object> p, Map<String, Object> u) {
         Map<String, Object> row = postRow(p, u);
         row.put("LIKE_NAME", likers(p));
-        if (p.containsKey("LIST")) {
-            row.put("LIST", p.get("LIST"));
+        if (!"1".equals(habitType(p))) {
+            row.put("LIST", rankList(p));
         }
         return row;
+    }
+
+    /**
+     * The ranked users of a ranking post: for 本周习惯之星 (HABIT_TYPE "2") the class's week star
+     * ranking, as WeekBDActivity shows it; else the post's own LIST.
+     */
+    private static Object rankList(Map<String, Object> p) {
+        if (!"2".equals(habitType(p))) {
+            return p.containsKey("LIST") ? p.get("LIST") : new ArrayList<>();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> row : ClassSubHandlers.starRanking(db().find("classes", "CIRCLE_ID", s(p, "CIRCLE_ID")), false)) {
+            Map<String, Object> item = pick(row, "USER_ID", "USER_NICKNAME", "USER_HEADPHOTO", "STAR_NUM");
+            item.put("RANKING_NUM", row.get("ORDERNUM"));
+            list.add(item);
+        }
+        return list;
     }
 
     /** A post as a row of a feed (the class page's, a user's own posts) seen by user u. */
@@ -566,8 +589,8 @@ final class ClassHandlers {
         row.put("UID", s(cm, "USER_ID"));
         row.put("COMMENT_USER", s(cm, "USER_ID"));
         row.putAll(pick(writer, "USER_NICKNAME", "USER_HEADPHOTO", "USER_TYPE"));
-        row.put("USER_GRADE", "");
-        row.put("USER_AREA", s(db().find("schools", "SCHOOL_ID", s(writer, "SCHOOL_ID")), "AREA_NAME"));
+        row.put("USER_GRADE", PersonHandlers.userGrade(writer));
+        row.put("USER_AREA", area(writer));
         List<String> replies = new ArrayList<>();
         for (Map<String, Object> reply : db().where("develop_comments", "HABIT_DEVELOP_COMMENT_PARENT", s(cm, "HABIT_DEVELOP_COMMENT_ID"))) {
             replies.add(encode(s(reply, "HABIT_DEVELOP_COMMENT_VALUE")));

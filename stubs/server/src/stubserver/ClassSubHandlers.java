@@ -111,7 +111,7 @@ final class ClassSubHandlers {
             row.put("USER_NICKNAME", shownName(m));
             row.put("CIRCLE_ROLE", role(m));
             row.put("USER_TITLE", "");
-            row.put("USER_GRADE", "");
+            row.put("USER_GRADE", PersonHandlers.userGrade(m));
             row.put("CLASS_NAME", AccountHandlers.className(c));
             row.put("CLASS_OPEN", s(m, "CLASS_OPEN").isEmpty() ? "1" : s(m, "CLASS_OPEN"));
             list.add(row);
@@ -369,7 +369,7 @@ final class ClassSubHandlers {
      * for the three highest star counts above 0, else "0". USER_ID is the parent's (the child's
      * account).
      */
-    private static List<Map<String, Object>> starRanking(Map<String, Object> c, boolean month) {
+    static List<Map<String, Object>> starRanking(Map<String, Object> c, boolean month) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> m : parents(c)) {
             int stars = 0;

@@ -27,8 +27,8 @@ import static stubserver.StubServer.ok;
  * Seed tables: "findTypes", "finds" (articles; FIND_TYPE_FORMAT "1"/"4" text, "2" video, "3"
  * topic, "5" product; LIKE_USERS and COLLECT_USERS list user ids), "findComments" (LIKE_USERS),
  * "findAds", "goods" (PRODUCT_TYPE "1" goods, "2" phone top-up), "orders" (ORDER_TYPE as goods;
- * ORDER_STATUS "1" unpaid, "3" paid, "6" shipped, "7" done), "addresses" and the record
- * "payPasswords" (USER_ID -> pay password). 100 习惯币 pay 1 yuan.
+ * ORDER_STATUS "1" unpaid, "3" paid, "6" shipped, "7" done; a video's order has its FIND_ID),
+ * "addresses" and the record "payPasswords" (USER_ID -> pay password). 100 习惯币 pay 1 yuan.
  */
 final class FaxianHandlers {
 
@@ -115,7 +115,11 @@ final class FaxianHandlers {
         d.put("FIND_COMMENT", String.valueOf(comments.size()));
         d.put("ILIKE", users(f, "LIKE_USERS").contains(userId) ? "1" : "0");
         d.put("ICOLLECTION", users(f, "COLLECT_USERS").contains(userId) ? "1" : "0");
-        d.put("ISBUY", "1");
+        boolean bought = cents(s(f, "FIND_VIDEO_MONEY")) == 0;
+        for (Map<String, Object> o : db().where("orders", "FIND_ID", s(f, "FIND_ID"))) {
+            bought |= s(o, "USER_ID").equals(userId) && !"1".equals(s(o, "ORDER_STATUS"));
+        }
+        d.put("ISBUY", bought ? "1" : "0");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : StubServer.page(newestFirst(comments), r)) {
             Map<String, Object> u = db().find("users", "USER_ID", s(c, "USER_ID"));
@@ -126,8 +130,8 @@ final class FaxianHandlers {
             out.put("USER_NICKNAME", encode(s(u, "USER_NICKNAME")));
             out.put("USER_HEADPHOTO", s(u, "USER_HEADPHOTO"));
             out.put("USER_TYPE", s(u, "USER_TYPE"));
-            out.put("USER_GRADE", "LV1");
-            out.put("USER_ADDRESS", s(db().find("schools", "SCHOOL_ID", s(u, "SCHOOL_ID")), "AREA_NAME"));
+            out.put("USER_GRADE", PersonHandlers.userGrade(u));
+            out.put("USER_ADDRESS", ClassHandlers.area(u));
             list.add(out);
         }
         d.put("COMMENTLIST", list);

@@ -35,6 +35,7 @@ import static stubserver.StubServer.ok;
  * the user's USER_INTEGRAL_NUM; "integral_grades": the levels by balance (MIN..MAX).</li>
  * <li>"trades": the money records of TRADE_USER_ID; TRADE_INCOME "1" in, "2" out; TRADE_STATUS
  * "1" done, "0" under review, "2" refused. The balance is the user's USER_MONEY.</li>
+ * <li>"awards": the certificates of a child (STUDENT_ID), AWARD_TYPE the kind.</li>
  * <li>"pay_orders" (top-up orders, never paid here), "follows" (USER_ID follows
  * USER_FOLLOW_PERSON), "user_likes" (USER_ID liked OTHER_ID), "flower_seen" (how many flowers a
  * teacher had when last opening the flower list).</li>
@@ -284,10 +285,9 @@ final class PersonHandlers {
             row.put("CIRCLE_MEMBER_NUM", String.valueOf(db().where("users", "CIRCLE_ID", s(c, "CIRCLE_ID")).size()));
             circles.add(row);
         }
-        Map<String, Object> grade = grade(t);
         Map<String, Object> data = pick(t, "USER_ID", "USER_NICKNAME", "USER_HEADPHOTO", "USER_GENDER", "USER_BIRTHDAY", "CIRCLE_ID");
-        data.put("USER_GRADE", "Lv" + s(grade, "INTEGRAL_GRADE_NUM"));
-        data.put("USER_TITLE", s(grade, "INTEGRAL_GRADE_TITLE"));
+        data.put("USER_GRADE", userGrade(t));
+        data.put("USER_TITLE", s(grade(t), "INTEGRAL_GRADE_TITLE"));
         data.put("USER_LIKE_NUM", String.valueOf(db().where("user_likes", "OTHER_ID", id).size()));
         data.put("USER_DEVELOP_NUM", String.valueOf(developNum));
         data.put("OTHER_DEVELOP_NUM", String.valueOf(db().where("develops", "USER_ID", id).size()));
@@ -295,8 +295,29 @@ final class PersonHandlers {
         data.put("USER_FANS_NUM", String.valueOf(db().where("follows", "USER_FOLLOW_PERSON", id).size()));
         data.put("ISLIKE", flag(pair("user_likes", "OTHER_ID", s(u, "USER_ID"), id) != null));
         data.put("ISFOLLOW", flag(pair("follows", "USER_FOLLOW_PERSON", s(u, "USER_ID"), id) != null));
-        data.put("AWARDNUM", "0");
-        data.put("AWARDLIST", new ArrayList<>());
+        // The children's awards, one entry a kind (AWARD_TYPE) with its count and awards.
+        Map<String, List<Map<String, Object>>> kinds = new LinkedHashMap<>();
+        int awardNum = 0;
+        for (Map<String, Object> st : db().where("students", "PARENT_ID", id)) {
+            for (Map<String, Object> a : db().where("awards", "STUDENT_ID", s(st, "STUDENT_ID"))) {
+                Map<String, Object> row = pick(a, "USER_AWARD_ID", "AWARD_TITLE", "TIME_RANGE", "STAR_NUM", "AWARD_URL", "USER_AWARD_TIME");
+                row.put("HABIT_NAME", s(db().find("habits", "HABIT_ID", s(a, "HABIT_ID")), "HABIT_NAME"));
+                row.put("AWARD_USER_NAME", s(st, "STUDENT_NAME"));
+                kinds.computeIfAbsent(s(a, "AWARD_TYPE"), k -> new ArrayList<>()).add(row);
+                awardNum++;
+            }
+        }
+        List<Map<String, Object>> awards = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> kind : kinds.entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("AWARD_TYPE", kind.getKey());
+            row.put("AWARD_URL", kind.getValue().get(0).get("AWARD_URL"));
+            row.put("AWARD_NUM", String.valueOf(kind.getValue().size()));
+            row.put("AWARD_LIST", kind.getValue());
+            awards.add(row);
+        }
+        data.put("AWARDNUM", String.valueOf(awardNum));
+        data.put("AWARDLIST", awards);
         data.put("HABITNUM", String.valueOf(habits.size()));
         data.put("HABITLIST", habits);
         data.put("CIRCLENUM", String.valueOf(circles.size()));
@@ -363,7 +384,7 @@ final class PersonHandlers {
         }
         Map<String, Object> grade = grade(t);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("USER_GRADE", "Lv" + s(grade, "INTEGRAL_GRADE_NUM"));
+        info.put("USER_GRADE", userGrade(t));
         info.put("USER_TITLE", s(grade, "INTEGRAL_GRADE_TITLE"));
         info.put("USER_INTEGRAL_NUM", String.valueOf(balance));
         info.put("USER_TOTAL_INTEGRAL", String.valueOf(earned));
@@ -383,6 +404,23 @@ final class PersonHandlers {
     }
 
     /** The level whose MIN..MAX holds the user's points. */
+    /** Gives the user num points, with the points record of the title (USER_INTEGRAL_TYPE "1"). */
+    static void earn(Map<String, Object> u, String title, int num) {
+        u.put("USER_INTEGRAL_NUM", String.valueOf(StubServer.parseInt(s(u, "USER_INTEGRAL_NUM"), 0) + num));
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("USER_ID", s(u, "USER_ID"));
+        i.put("USER_INTEGRAL_TITLE", title);
+        i.put("USER_INTEGRAL_TYPE", "1");
+        i.put("USER_INTEGRAL_NUM", String.valueOf(num));
+        i.put("USER_INTEGRAL_TIME", now());
+        db().table("integrals").add(i);
+    }
+
+    /** The user's level as the app shows it: "Lv" and the grade that the user's points reach. */
+    static String userGrade(Map<String, Object> user) {
+        return "Lv" + s(grade(user), "INTEGRAL_GRADE_NUM");
+    }
+
     private static Map<String, Object> grade(Map<String, Object> user) {
         int points = StubServer.parseInt(s(user, "USER_INTEGRAL_NUM"), 0);
         Map<String, Object> found = null;

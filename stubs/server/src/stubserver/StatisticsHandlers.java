@@ -179,9 +179,9 @@ final class StatisticsHandlers {
                 }
                 done += marked("CHILD", st, h, 1) ? 1 : 0;
                 Map<String, Object> item = pick(h, "HABIT_ID", "HABIT_NAME");
-                item.put("HABIT_DEVELOP_STATUS", flag(marked("PARENT", st, h, 1)));
+                item.put("HABIT_DEVELOP_STATUS", marked("PARENT", st, h, 1) ? "2" : "0");
                 item.put("HABIT_CLASS_STATUS", flag(marked("TEACHER", st, h, 1)));
-                item.put("HABIT_CHILDREN_STATUS", flag(marked("CHILD", st, h, 1)));
+                item.put("HABIT_CHILDREN_STATUS", marked("CHILD", st, h, 1) ? "2" : "0");
                 item.put("HABIT_DEVELOP_NUMBER", String.valueOf(total));
                 list.add(item);
             }
@@ -225,13 +225,13 @@ final class StatisticsHandlers {
             Map<String, Object> row = pick(p, "HABIT_DEVELOP_ID", "HABIT_DEVELOP_TIME", "HABIT_DEVELOP_TITLE",
                     "HABIT_DEVELOP_FILETYPE", "HABIT_DEVELOP_VIDEOTYPE", "HABIT_TYPE");
             row.putAll(pick(poster, "USER_NICKNAME", "USER_HEADPHOTO", "CIRCLE_ROLE"));
-            row.put("USER_GRADE", "");
-            row.put("USER_ADDRESS", "");
+            row.put("USER_GRADE", PersonHandlers.userGrade(poster));
+            row.put("USER_ADDRESS", ClassHandlers.area(poster));
             row.put("HABIT_DEVELOP_SHARE", encode(s(p, "HABIT_DEVELOP_SHARE")));
             row.put("HABIT_DEVELOP_LIKE", String.valueOf(list(p, "LIKE_USERS").size()));
             row.put("HABIT_DEVELOP_COMMENT", s(p, "HABIT_DEVELOP_COMMENT").isEmpty() ? "0" : s(p, "HABIT_DEVELOP_COMMENT"));
             row.put("ISLIKE", flag(list(p, "LIKE_USERS").contains(s(u, "USER_ID"))));
-            row.put("ISCOMMENT", "0");
+            row.put("ISCOMMENT", ClassHandlers.commented(p, u) ? "1" : "2");
             row.put("HABIT_DEVELOP_URL", list(p, "HABIT_DEVELOP_URL"));
             data.add(row);
         }
@@ -416,7 +416,7 @@ final class StatisticsHandlers {
             Map<String, Object> row = comment(c);
             Map<String, Object> writer = db().find("users", "USER_ID", s(c, "USER_ID"));
             row.put("USER_HEADPHOTO", s(writer, "USER_HEADPHOTO"));
-            row.put("USER_GRADE", "");
+            row.put("USER_GRADE", PersonHandlers.userGrade(writer));
             row.put("EVALUATION_SOURCE", "");
             List<Map<String, Object>> replies = new ArrayList<>();
             for (Map<String, Object> reply : db().where("evaluation_comments", "PARENT_COMMENT_ID", s(c, "EVALUATION_COMMENT_ID"))) {

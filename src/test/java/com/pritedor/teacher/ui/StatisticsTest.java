@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,8 @@ public class StatisticsTest extends AppTest {
         // Nothing of 陈朵朵's is confirmed by her parents: no tick beside her habits.
         RecyclerView chen = row(page, "陈朵朵").findViewById(R.id.rcy_new_tongji_item_item);
         assertNull(((ImageView) chen.getChildAt(0).findViewById(R.id.img_rcy_rcy_new_tongji_item_parent)).getDrawable());
+        RecyclerView ming = row(page, "张小明").findViewById(R.id.rcy_new_tongji_item_item);
+        assertNotNull(((ImageView) ming.getChildAt(0).findViewById(R.id.img_rcy_rcy_new_tongji_item_parent)).getDrawable());
 
         // 陈朵朵's parents posted nothing yesterday.
         row(page, "陈朵朵").findViewById(R.id.tv_new_tongji_item_xq).performClick();
@@ -54,6 +57,7 @@ public class StatisticsTest extends AppTest {
         NewStatisticsXqActivity detail = until(main, NewStatisticsXqActivity.class);
         waitShown(detail.getWindow().getDecorView(), "小明今晚八点半就上床了，还是自己关的灯。");
         assertTrue(text(detail).contains(yesterday + " 家庭培养详情"));
+        assertTrue(text(detail).contains("Lv1") && text(detail).contains("来自: 浙江省杭州市西湖区"));
     }
 
     @Test

@@ -127,7 +127,8 @@ public class ClassDynamicTest extends AppTest {
         Activity detail = tap(row(classPage(), "本周习惯之星"));
         assertTrue(detail instanceof DongtaiBDDetaillActivity);
         waitFor(() -> shown(detail).contains("点赞 1"));
-        assertTrue(shown(detail).contains("张小明\n12颗星\n2\n陈朵朵"));
+        // The week's star ranking, as the class ranking screens count it.
+        assertTrue(shown(detail), shown(detail).matches("(?s).*1\n张小明\n\\d+颗星\n2\n刘乐乐\n\\d+颗星\n3\n陈朵朵\n.*"));
         tap(detail.findViewById(R.id.tv_dianzan));
         waitFor(() -> shown(detail).contains("已赞 2"));
     }

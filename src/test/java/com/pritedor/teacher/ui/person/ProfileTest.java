@@ -58,6 +58,9 @@ public class ProfileTest extends AppTest {
     public void parentProfileOpensPointsAndDynamics() {
         StudentInfoActivity info = author("小明今晚八点半就上床了", StudentInfoActivity.class);
         waitFor(() -> text(info).contains("习惯新手"));
+        // 张小明's three certificates, in two kinds.
+        assertTrue(text(info).contains("(3张)"));
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_fragment_my_reward)).getAdapter().getItemCount());
         info.findViewById(R.id.ll_my_jifen).performClick();
         JifenNameActivity points = until(info, JifenNameActivity.class);
         RecyclerView rv = points.findViewById(R.id.rv_jifen_name);
