@@ -363,7 +363,7 @@ final class AccountHandlers {
         Map<String, Object> data = userInfo(u);
         data.remove("LOGIN_STATUS");
         data.putAll(pick(u, "USER_TYPE", "USER_REALNAME", "USER_INTEGRAL_NUM", "USER_MONEY", "USER_REGISTER_TIME", "CIRCLE_ROLE"));
-        data.put("AREA", s(db().find("schools", "SCHOOL_ID", s(u, "SCHOOL_ID")), "AREA_NAME"));
+        data.put("AREA", ClassHandlers.area(u));
         data.put("USER_SCHOOL_ID", data.get("SCHOOL_ID"));
         data.put("USER_CLASS_ID", data.get("CLASS_ID"));
         return data;

@@ -516,7 +516,7 @@ final class ClassHandlers {
         return false;
     }
 
-    /** The area of the user's school. */
+    /** The area of the school of a user or class (its SCHOOL_ID). */
     static String area(Map<String, Object> user) {
         return s(db().find("schools", "SCHOOL_ID", s(user, "SCHOOL_ID")), "AREA_NAME");
     }

@@ -160,7 +160,7 @@ final class ClassSubHandlers {
         data.put("CIRCLE_STATUS", "1");
         data.put("CIRCLE_DESC", s(c, "CIRCLE_DESC"));
         data.put("CIRCLE_MEMBER_NUM", String.valueOf(db().where("users", "CIRCLE_ID", cid).size()));
-        data.put("AREA_NAME", s(db().find("schools", "SCHOOL_ID", s(c, "SCHOOL_ID")), "AREA_NAME"));
+        data.put("AREA_NAME", ClassHandlers.area(c));
         data.put("CIRCLE_ISJOIN", cid.equals(s(u, "CIRCLE_ID")) ? "1" : "2");
         data.put("CIRCLE_ROLE", cid.equals(s(u, "CIRCLE_ID")) ? role(u) : "");
         data.put("CIRCLE_QR_CODE", s(db().find("class_qrcodes", "CIRCLE_ID", cid), "CIRCLE_QR_CODE"));
