@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -33,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,5 +168,87 @@ public abstract class AppTest {
 
     protected static String text(Dialog d) {
         return text(d.getWindow().getDecorView());
+    }
+
+    /** Waits, letting the clock move so that lists lay out their rows, until v shows s. */
+    protected static void waitShown(View v, String s) {
+        try {
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                return text(v).contains(s);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + s + "\" in:\n" + text(v), e);
+        }
+    }
+
+    /** The row of the first list under v that shows s. */
+    protected static View listRow(View v, String s) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (text(rv.getChildAt(i)).contains(s)) return rv.getChildAt(i);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = listRow(((ViewGroup) v).getChildAt(i), s);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The whole screen measured and laid out at 1080 x 4000 px, so that every row has its place. */
+    protected static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    protected static View laidOut(Activity a) {
+        return laidOut(a.getWindow().getDecorView());
+    }
+
+    /** The innermost tappable view that shows the text, or null. */
+    protected static View tappable(Activity a, String s) {
+        return tappable(laidOut(a), s);
+    }
+
+    protected static View tappable(View v, String s) {
+        if (!text(v).contains(s)) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) v).getChildAt(i), s);
+                if (found != null) return found;
+            }
+        }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
+    /** Taps v and starts the activity that the tap started. */
+    protected static Activity open(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The last activity started for a result whose class name ends with name. */
+    protected static Intent startedForResult(Activity a, String name) {
+        Intent found = null;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().endsWith(name)) found = i.intent;
+        }
+        assertTrue(name, found != null);
+        return found;
+    }
+
+    /** A picture file as the album picker leaves it. */
+    protected static String picture() throws Exception {
+        File file = new File(HabitApplication.images, "album_1.jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
     }
 }

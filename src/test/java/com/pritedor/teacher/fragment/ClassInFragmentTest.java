@@ -16,7 +16,6 @@ import com.pritedor.teacher.ui.kaoqin.KaoqinCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -113,16 +112,6 @@ public class ClassInFragmentTest extends AppTest {
         Field model = v.getTag().getClass().getDeclaredField("model");
         model.setAccessible(true);
         return String.valueOf(model.get(v.getTag()));
-    }
-
-    /** The last activity started for a result whose class name ends with name. */
-    private static Intent startedForResult(Activity a, String name) {
-        Intent found = null;
-        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
-            if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().endsWith(name)) found = i.intent;
-        }
-        assertTrue(name, found != null);
-        return found;
     }
 
     private static String picture(String name) throws Exception {

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,16 +43,16 @@ public class StatisticsTest extends AppTest {
         String yesterday = LocalDate.now().minusDays(1).toString();
         assertTrue(text(page).contains(yesterday));
         // Nothing of 陈朵朵's is confirmed by her parents: no tick beside her habits.
-        RecyclerView chen = row(page, "陈朵朵").findViewById(R.id.rcy_new_tongji_item_item);
+        RecyclerView chen = listRow(page, "陈朵朵").findViewById(R.id.rcy_new_tongji_item_item);
         assertNull(((ImageView) chen.getChildAt(0).findViewById(R.id.img_rcy_rcy_new_tongji_item_parent)).getDrawable());
-        RecyclerView ming = row(page, "张小明").findViewById(R.id.rcy_new_tongji_item_item);
+        RecyclerView ming = listRow(page, "张小明").findViewById(R.id.rcy_new_tongji_item_item);
         assertNotNull(((ImageView) ming.getChildAt(0).findViewById(R.id.img_rcy_rcy_new_tongji_item_parent)).getDrawable());
 
         // 陈朵朵's parents posted nothing yesterday.
-        row(page, "陈朵朵").findViewById(R.id.tv_new_tongji_item_xq).performClick();
+        listRow(page, "陈朵朵").findViewById(R.id.tv_new_tongji_item_xq).performClick();
         assertEquals("  学生家长未确认习惯发布动态！  ", ShadowToast.getTextOfLatestToast());
 
-        row(page, "张小明").findViewById(R.id.tv_new_tongji_item_xq).performClick();
+        listRow(page, "张小明").findViewById(R.id.tv_new_tongji_item_xq).performClick();
         NewStatisticsXqActivity detail = until(main, NewStatisticsXqActivity.class);
         waitShown(detail.getWindow().getDecorView(), "小明今晚八点半就上床了，还是自己关的灯。");
         assertTrue(text(detail).contains(yesterday + " 家庭培养详情"));
@@ -107,34 +106,6 @@ public class StatisticsTest extends AppTest {
         main.findViewById(radio).performClick();
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":" + index);
         return f.getView();
-    }
-
-    /** Waits, letting the clock move so that lists lay out their rows, until v shows s. */
-    private static void waitShown(View v, String s) {
-        try {
-            waitFor(() -> {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                return text(v).contains(s);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + s + "\" in:\n" + text(v), e);
-        }
-    }
-
-    /** The row of the first list under v that shows s. */
-    private static View row(View v, String s) {
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (text(rv.getChildAt(i)).contains(s)) return rv.getChildAt(i);
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = row(((ViewGroup) v).getChildAt(i), s);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.pritedor.teacher.ui.bangdan;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritedor.teacher.AppTest;
@@ -11,16 +9,12 @@ import com.pritedor.teacher.ui.MainActivity;
 import com.pritedor.teacher.ui.banji.ClassHabitBangdanActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class BangdanTest extends AppTest {
 
@@ -43,8 +37,8 @@ public class BangdanTest extends AppTest {
         assertTrue(stars instanceof WeekBDActivity);
         waitFor(() -> text(laidOut(stars)).contains("第一名\n张小明"));
         assertTrue(text(stars).contains("第二名\n刘乐乐") && text(stars).contains("第三名\n陈朵朵"));
-        String num = ((TextView) row(stars, "张小明").findViewById(R.id.tv_num)).getText().toString();
-        Activity child = open(row(stars, "张小明"));
+        String num = ((TextView) tappable(stars, "张小明").findViewById(R.id.tv_num)).getText().toString();
+        Activity child = open(tappable(stars, "张小明"));
         assertTrue(child instanceof WeekTJActivity);
         waitFor(() -> text(laidOut(child)).contains("早睡早起"));
         assertTrue(text(child).contains("张小明\n本周获得" + num + "颗星"));
@@ -62,34 +56,5 @@ public class BangdanTest extends AppTest {
         main.findViewById(R.id.rb_main_class).performClick();
         waitFor(() -> text(main).contains("ID:100001"));
         return main;
-    }
-
-    private static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
-    }
-
-    /** The innermost tappable view that shows the text, or null. */
-    private static View row(Activity a, String s) {
-        return row(laidOut(a), s);
-    }
-
-    private static View row(View v, String s) {
-        if (!text(v).contains(s)) return null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = row(((ViewGroup) v).getChildAt(i), s);
-                if (found != null) return found;
-            }
-        }
-        return v.hasOnClickListeners() ? v : null;
-    }
-
-    private static Activity open(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -3,7 +3,6 @@ package com.pritedor.teacher.ui.banji;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -12,19 +11,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pritedor.teacher.AppTest;
-import com.pritedor.teacher.HabitApplication;
 import com.pritedor.teacher.R;
 import com.pritedor.teacher.ui.MainActivity;
 import com.pritedor.teacher.util.ClickFilter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +40,7 @@ public class ClassDynamicTest extends AppTest {
         main.findViewById(R.id.iv_public).performLongClick();
         Activity publish = started();
         assertTrue(publish instanceof ClassPublishDynamicActivity);
-        tap(row(publish, "+"));
+        tap(tappable(publish, "+"));
         ((DialogFragment) ((FragmentActivity) publish).getSupportFragmentManager().findFragmentByTag("picSelect")).getDialog()
                 .findViewById(R.id.ll_dialog_pic_select_albm).performClick();
         shadowOf(publish).receiveResult(startedForResult(publish, "PickActivity"), Activity.RESULT_OK,
@@ -64,7 +59,7 @@ public class ClassDynamicTest extends AppTest {
     @Test
     public void likeCommentAndReplyShowOnDetailAndFeed() {
         MainActivity main = classPage();
-        Activity detail = tap(row(main, POST));
+        Activity detail = tap(tappable(main, POST));
         assertTrue(detail instanceof DongtaiDetailActivity);
         waitFor(() -> shown(detail).contains("孩子们玩得真开心，谢谢老师！") && shown(detail).contains("谢谢家长的支持！"));
 
@@ -74,18 +69,18 @@ public class ClassDynamicTest extends AppTest {
         send(detail, "小朋友们下次还去草地上玩");
         assertEquals("3", count(detail, R.id.tv_liuyan));
 
-        tap(row(detail, "乐乐回家一直在说今天的游戏。"));
+        tap(tappable(detail, "乐乐回家一直在说今天的游戏。"));
         assertEquals("回复乐乐爸爸", ((EditText) detail.findViewById(R.id.et_habit_knowledage_comment_content)).getHint().toString());
         send(detail, "乐乐表现很棒");
         assertEquals("3", count(detail, R.id.tv_liuyan));
 
         // The class page took the like and the comment from the detail screen.
-        assertTrue(text(row(main, POST)).contains("3\n3\n"));
+        assertTrue(text(tappable(main, POST)).contains("3\n3\n"));
     }
 
     @Test
     public void emptyCommentIsRefused() {
-        Activity detail = tap(row(classPage(), POST));
+        Activity detail = tap(tappable(classPage(), POST));
         waitFor(() -> "2".equals(count(detail, R.id.tv_liuyan)));
         tap(detail.findViewById(R.id.tv_liuyan));
         send(detail, "   ");
@@ -97,7 +92,7 @@ public class ClassDynamicTest extends AppTest {
     @Test
     public void deletingOwnPostTakesItOffTheFeed() {
         MainActivity main = classPage();
-        Activity detail = tap(row(main, POST));
+        Activity detail = tap(tappable(main, POST));
         waitFor(() -> "删除".equals(count(detail, R.id.tv_right)) && shown(detail).contains(POST));
         tap(detail.findViewById(R.id.tv_right));
         waitFor(detail::isFinishing);
@@ -110,7 +105,7 @@ public class ClassDynamicTest extends AppTest {
         MainActivity main = classPage();
         main.findViewById(R.id.rb_habit).performClick();
         waitFor(() -> shown(main).contains(PARENTS_POST));
-        Activity detail = tap(row(main, PARENTS_POST));
+        Activity detail = tap(tappable(main, PARENTS_POST));
         waitFor(() -> "禁止".equals(count(detail, R.id.tv_right)));
         tap(detail.findViewById(R.id.tv_right));
         Dialog confirm = ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
@@ -124,7 +119,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void rankingPostShowsItsListAndTakesALike() {
-        Activity detail = tap(row(classPage(), "本周习惯之星"));
+        Activity detail = tap(tappable(classPage(), "本周习惯之星"));
         assertTrue(detail instanceof DongtaiBDDetaillActivity);
         waitFor(() -> shown(detail).contains("点赞 1"));
         // The week's star ranking, as the class ranking screens count it.
@@ -135,7 +130,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void tappingAPictureOpensTheViewer() {
-        Activity detail = tap(row(classPage(), POST));
+        Activity detail = tap(tappable(classPage(), POST));
         waitFor(() -> shown(detail).contains(POST));
         Activity viewer = tap(((ViewGroup) detail.findViewById(R.id.rv_item_circle_pic)).getChildAt(1));
         assertTrue(viewer instanceof ImagePagerActivity);
@@ -172,26 +167,6 @@ public class ClassDynamicTest extends AppTest {
         return text(laidOut(a.getWindow().getDecorView()));
     }
 
-    private static View laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return v;
-    }
-
-    /** The innermost tappable view that shows the text, or null. */
-    private static View row(Activity a, String s) {
-        return row(laidOut(a.getWindow().getDecorView()), s);
-    }
-
-    private static View row(View v, String s) {
-        if (!text(v).contains(s)) return null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = row(((ViewGroup) v).getChildAt(i), s);
-            if (found != null) return found;
-        }
-        return v.hasOnClickListeners() ? v : null;
-    }
-
     private static String count(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -226,25 +201,5 @@ public class ClassDynamicTest extends AppTest {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : start(next);
-    }
-
-    /** The last activity started for a result whose class name ends with name. */
-    private static Intent startedForResult(Activity a, String name) {
-        Intent found = null;
-        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
-            if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().endsWith(name)) found = i.intent;
-        }
-        assertTrue(name, found != null);
-        return found;
-    }
-
-    /** A picture file as the album picker leaves it. */
-    private static String picture() throws Exception {
-        File file = new File(HabitApplication.images, "album_1.jpg");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
     }
 }

@@ -3,26 +3,19 @@ package com.pritedor.teacher.ui.banji;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.pritedor.teacher.AppTest;
-import com.pritedor.teacher.HabitApplication;
 import com.pritedor.teacher.R;
 import com.pritedor.teacher.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -41,10 +34,10 @@ public class ClassInfoTest extends AppTest {
         Activity members = open(classPage().findViewById(R.id.ll_class_menber));
         waitFor(() -> shown(members).contains("陈朵朵") && shown(members).contains("管理"));
         members.findViewById(R.id.tv_right).performClick();
-        waitFor(() -> shown(members).contains("取消") && row(members, "陈朵朵") != null);
+        waitFor(() -> shown(members).contains("取消") && tappable(members, "陈朵朵") != null);
         // Only the parents can be chosen.
         assertFalse(shown(members).contains("王老师"));
-        row(members, "陈朵朵").performClick();
+        tappable(members, "陈朵朵").performClick();
         assertTrue(shown(members).contains("移除(1)"));
         members.findViewById(R.id.tv_class_menber_del).performClick();
         Dialog confirm = dialog(members, "NoticeDialogFragment");
@@ -89,7 +82,7 @@ public class ClassInfoTest extends AppTest {
         Activity list = open(main.findViewById(R.id.iv_right));
         waitFor(() -> shown(list).contains(SPORTS));
         assertTrue(shown(list).contains("全园\n来自：阳光幼儿园\n" + DRILL));
-        Activity detail = open(row(list, DRILL));
+        Activity detail = open(tappable(list, DRILL));
         assertTrue(detail instanceof HDDetailActivity);
         waitFor(() -> shown(detail).contains("已读1人：王老师"));
         waitFor(() -> main.findViewById(R.id.tv_class_tongzhi_unread).getVisibility() == View.GONE);
@@ -101,7 +94,7 @@ public class ClassInfoTest extends AppTest {
         Activity send = open(main.findViewById(R.id.ll_class_tongzhi));
         send.findViewById(R.id.tv_right).performClick();
         assertEquals("请输入通知内容", ShadowToast.getTextOfLatestToast());
-        row(send, "+").performClick();
+        tappable(send, "+").performClick();
         shadowOf(send).receiveResult(startedForResult(send, "PickActivity"), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture()))));
         ((EditText) send.findViewById(R.id.et_class_notice_content)).setText("下周一开始穿秋季园服");
@@ -139,54 +132,8 @@ public class ClassInfoTest extends AppTest {
         return text(laidOut(a));
     }
 
-    private static View laidOut(Activity a) {
-        View v = a.getWindow().getDecorView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return v;
-    }
-
-    /** The innermost tappable view that shows the text, or null. */
-    private static View row(Activity a, String s) {
-        return row(laidOut(a), s);
-    }
-
-    private static View row(View v, String s) {
-        if (!text(v).contains(s)) return null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = row(((ViewGroup) v).getChildAt(i), s);
-            if (found != null) return found;
-        }
-        return v.hasOnClickListeners() ? v : null;
-    }
-
-    private static Activity open(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
     private static Dialog dialog(Activity a, String tag) {
         ShadowLooper.idleMainLooper();
         return ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
-    }
-
-    /** The last activity started for a result whose class name ends with name. */
-    private static Intent startedForResult(Activity a, String name) {
-        Intent found = null;
-        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
-            if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().endsWith(name)) found = i.intent;
-        }
-        assertTrue(name, found != null);
-        return found;
-    }
-
-    private static String picture() throws Exception {
-        File file = new File(HabitApplication.images, "album_1.jpg");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
     }
 }

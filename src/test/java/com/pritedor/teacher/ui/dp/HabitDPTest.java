@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,7 +52,7 @@ public class HabitDPTest extends AppTest {
         ((EditText) choose.findViewById(R.id.et_search_content)).setText("刷牙");
         choose.findViewById(R.id.iv_class_search).performClick();
         waitFor(() -> !text(choose).contains("早睡早起"));
-        row(choose.findViewById(R.id.recyclerView), "#按时刷牙# 三分钟刷牙沙漏").performClick();
+        listRow(choose.findViewById(R.id.recyclerView), "#按时刷牙# 三分钟刷牙沙漏").performClick();
         HabitKnowledgeActivity knowledge = until(choose, HabitKnowledgeActivity.class);
         waitShown(knowledge, "#按时刷牙#三分钟刷牙沙漏");
         knowledge.findViewById(R.id.tv_right).performClick();
@@ -65,8 +64,8 @@ public class HabitDPTest extends AppTest {
         dp.findViewById(R.id.ll_habit_name_list).performClick();
         DPChooseStudentActivity students = until(dp, DPChooseStudentActivity.class);
         waitShown(students, "陈朵朵");
-        row(students.findViewById(R.id.lb), "张小明").findViewById(R.id.cheline).performClick();
-        row(students.findViewById(R.id.lb), "陈朵朵").findViewById(R.id.cheline).performClick();
+        listRow(students.findViewById(R.id.lb), "张小明").findViewById(R.id.cheline).performClick();
+        listRow(students.findViewById(R.id.lb), "陈朵朵").findViewById(R.id.cheline).performClick();
         students.findViewById(R.id.tv_right).performClick();
         returnTo(dp, students);
         waitShown(dp, "共2人");
@@ -101,7 +100,7 @@ public class HabitDPTest extends AppTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("JFDialogFragment") != null);
         assertEquals("积分+5\n", text(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("JFDialogFragment")).getDialog()));
         waitShown(list, "午睡起来，张小明和陈朵朵刷牙刷满了三分钟。");
-        View item = row(list, "午睡起来，张小明和陈朵朵刷牙刷满了三分钟。");
+        View item = listRow(list, "午睡起来，张小明和陈朵朵刷牙刷满了三分钟。");
         assertTrue(text(item).contains("三分钟刷牙沙漏"));
         assertTrue(text(item).contains("张小明\n陈朵朵"));
         assertEquals(1, ((RecyclerView) item.findViewById(R.id.recyclerView_photos)).getAdapter().getItemCount());
@@ -146,7 +145,7 @@ public class HabitDPTest extends AppTest {
         dp.findViewById(R.id.ll_habit_method).performClick();
         HabitChooseActivity choose = until(dp, HabitChooseActivity.class);
         waitShown(choose, "#饭前洗手# 七步洗手儿歌");
-        row(choose.findViewById(R.id.recyclerView), "#饭前洗手# 七步洗手儿歌").performClick();
+        listRow(choose.findViewById(R.id.recyclerView), "#饭前洗手# 七步洗手儿歌").performClick();
         HabitKnowledgeActivity knowledge = until(choose, HabitKnowledgeActivity.class);
         waitShown(knowledge, "七步洗手儿歌");
         knowledge.findViewById(R.id.tv_right).performClick();
@@ -180,33 +179,5 @@ public class HabitDPTest extends AppTest {
 
     private static void waitShown(Activity a, String s) {
         waitShown(a.getWindow().getDecorView(), s);
-    }
-
-    /** Waits, letting the clock move so that lists lay out their rows, until v shows s. */
-    private static void waitShown(View v, String s) {
-        try {
-            waitFor(() -> {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                return text(v).contains(s);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + s + "\" in:\n" + text(v), e);
-        }
-    }
-
-    /** The row of the first list under v that shows s. */
-    private static View row(View v, String s) {
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (text(rv.getChildAt(i)).contains(s)) return rv.getChildAt(i);
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = row(((ViewGroup) v).getChildAt(i), s);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.pritedor.teacher.AppTest;
@@ -34,7 +33,7 @@ public class GongyuTest extends AppTest {
     public void evaluationOpensItsDetailWhereTheTeacherAnswersAComment() {
         MainActivity main = startLoggedIn();
         View page = evaluationTab(main);
-        View item = row(page, "七步洗手儿歌");
+        View item = listRow(page, "七步洗手儿歌");
         assertTrue(text(item).contains("2条回复"));
         assertFalse(text(item).contains("全部送花"));
         assertEquals(View.VISIBLE, item.findViewById(R.id.view_has_new).getVisibility());
@@ -47,7 +46,7 @@ public class GongyuTest extends AppTest {
         assertTrue(text(screen).contains("全部送花（2）"));
         assertEquals(View.GONE, item.findViewById(R.id.view_has_new).getVisibility());
 
-        row(screen, "乐乐在家吃饭前也会主动洗手了。").performClick();
+        listRow(screen, "乐乐在家吃饭前也会主动洗手了。").performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_habit_knowledge_comment).getVisibility());
         detail.findViewById(R.id.tv_habit_knowledage_comment_send).performClick();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
@@ -96,33 +95,5 @@ public class GongyuTest extends AppTest {
         View page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":2").getView();
         waitShown(page, "七步洗手儿歌");
         return page;
-    }
-
-    /** Waits, letting the clock move so that lists lay out their rows, until v shows s. */
-    private static void waitShown(View v, String s) {
-        try {
-            waitFor(() -> {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                return text(v).contains(s);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + s + "\" in:\n" + text(v), e);
-        }
-    }
-
-    /** The row of the first list under v that shows s. */
-    private static View row(View v, String s) {
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (text(rv.getChildAt(i)).contains(s)) return rv.getChildAt(i);
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = row(((ViewGroup) v).getChildAt(i), s);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 }

@@ -10,10 +10,8 @@ import com.pritedor.teacher.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,17 +50,5 @@ public class FinishStatisticsTest extends AppTest {
         assertTrue(text(rules).contains("每日一习完成率统计班级学生每日习惯的完成情况。"));
         rules.findViewById(R.id.tv_confirm).performClick();
         assertFalse(rules.isShowing());
-    }
-
-    /** Waits, letting the clock move so that lists lay out their rows, until v shows s. */
-    private static void waitShown(View v, String s) {
-        try {
-            waitFor(() -> {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                return text(v).contains(s);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + s + "\" in:\n" + text(v), e);
-        }
     }
 }
