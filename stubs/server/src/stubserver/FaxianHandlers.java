@@ -299,7 +299,8 @@ final class FaxianHandlers {
 
     /**
      * Checks the pay password; with TYPE "4" it also pays the unpaid order ORDER_NO from the
-     * wallet (USER_MONEY) and the 习惯币 the order uses, and the order becomes "3".
+     * wallet (USER_MONEY) and the 习惯币 the order uses, with their money and points records, and
+     * the order becomes "3".
      */
     private static Reply checkPassword(Req r) throws Fail {
         Map<String, Object> u = AccountHandlers.user(r);
@@ -328,6 +329,12 @@ final class FaxianHandlers {
         u.put("USER_INTEGRAL_NUM", String.valueOf(integral - used));
         o.put("ORDER_STATUS", "3");
         o.put("ORDER_PAY_TYPE", "余额支付");
+        if (price > 0) {
+            PersonHandlers.trade(u, "1", "消费", "购买" + s(o, "PRODUCT_NAME"), s(o, "ORDER_MONEY"), "余额", "1");
+        }
+        if (used > 0) {
+            PersonHandlers.pointsRecord(u, "兑换" + s(o, "PRODUCT_NAME"), "2", used);
+        }
         Map<String, Object> g = db().find("goods", "PRODUCT_ID", s(o, "PRODUCT_ID"));
         if (g != null) {
             g.put("PRODUCT_SALES_VOLUMN", String.valueOf(StubServer.parseInt(s(g, "PRODUCT_SALES_VOLUMN"), 0)

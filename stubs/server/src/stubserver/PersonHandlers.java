@@ -403,14 +403,18 @@ final class PersonHandlers {
         return ok(data);
     }
 
-    /** The level whose MIN..MAX holds the user's points. */
     /** Gives the user num points, with the points record of the title (USER_INTEGRAL_TYPE "1"). */
     static void earn(Map<String, Object> u, String title, int num) {
         u.put("USER_INTEGRAL_NUM", String.valueOf(StubServer.parseInt(s(u, "USER_INTEGRAL_NUM"), 0) + num));
+        pointsRecord(u, title, "1", num);
+    }
+
+    /** Writes the user's points record of the title: type "1" earned, "2" spent. */
+    static void pointsRecord(Map<String, Object> u, String title, String type, long num) {
         Map<String, Object> i = new LinkedHashMap<>();
         i.put("USER_ID", s(u, "USER_ID"));
         i.put("USER_INTEGRAL_TITLE", title);
-        i.put("USER_INTEGRAL_TYPE", "1");
+        i.put("USER_INTEGRAL_TYPE", type);
         i.put("USER_INTEGRAL_NUM", String.valueOf(num));
         i.put("USER_INTEGRAL_TIME", now());
         db().table("integrals").add(i);
@@ -421,6 +425,7 @@ final class PersonHandlers {
         return "Lv" + s(grade(user), "INTEGRAL_GRADE_NUM");
     }
 
+    /** The level whose MIN..MAX holds the user's points. */
     private static Map<String, Object> grade(Map<String, Object> user) {
         int points = StubServer.parseInt(s(user, "USER_INTEGRAL_NUM"), 0);
         Map<String, Object> found = null;
@@ -482,22 +487,31 @@ final class PersonHandlers {
         }
         checkPayPwd(id, r, false);
         u.put("USER_MONEY", String.format("%.2f", balance - money));
+        trade(u, "2", "提现", "提现到" + way, String.format("%.2f", money), way + " " + account, "0");
+        return ok(null).msg("提现申请已提交，请等待审核");
+    }
+
+    /**
+     * Writes the user's money record of money going out (TRADE_INCOME "2") by way, with the
+     * balance that the user is left with and status ("1" done, "0" under review).
+     */
+    static void trade(Map<String, Object> u, String type, String value, String title, String money, String way,
+            String status) {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("TRADE_ID", db().nextId("trades", "TRADE_ID"));
-        t.put("TRADE_TYPE", "2");
-        t.put("TRADE_TYPE_VALUE", "提现");
-        t.put("TRADE_USER_ID", id);
-        t.put("TRADE_TITLE", "提现到" + way);
-        t.put("TRADE_MONEY", String.format("%.2f", money));
+        t.put("TRADE_TYPE", type);
+        t.put("TRADE_TYPE_VALUE", value);
+        t.put("TRADE_USER_ID", s(u, "USER_ID"));
+        t.put("TRADE_TITLE", title);
+        t.put("TRADE_MONEY", money);
         t.put("TRADE_TIME", now());
         t.put("TRADE_INCOME", "2");
-        t.put("TRADE_WAY", way + " " + account);
-        t.put("CURRENT_MONEY", String.format("%.2f", balance - money));
-        t.put("TRADE_STATUS", "0");
+        t.put("TRADE_WAY", way);
+        t.put("CURRENT_MONEY", s(u, "USER_MONEY"));
+        t.put("TRADE_STATUS", status);
         t.put("TRADE_REASON", "");
         t.put("CHECK_TIME", "");
         db().table("trades").add(t);
-        return ok(null).msg("提现申请已提交，请等待审核");
     }
 
     /**

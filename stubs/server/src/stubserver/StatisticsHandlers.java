@@ -599,7 +599,11 @@ final class StatisticsHandlers {
         db().table("evaluations").add(e);
         m.put("HOT", String.valueOf(StubServer.parseInt(s(m, "HOT"), 0) + 1));
         Reply reply = ok(null).msg("点评成功");
-        return first ? reply.integral("5") : reply;
+        if (!first) {
+            return reply;
+        }
+        PersonHandlers.earn(u, "点评奖励", 5);
+        return reply.integral("5");
     }
 
     // ------------------------------------------------------------ helpers
