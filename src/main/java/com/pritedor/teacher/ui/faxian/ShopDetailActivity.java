@@ -7,12 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.allure.lbanners.LMBanners;
-import com.google.gson.Gson;
 import com.pritedor.teacher.AppConstant;
 import com.pritedor.teacher.BaseActivity;
-import com.pritedor.teacher.HabitApplication;
 import com.pritedor.teacher.R;
 import com.pritedor.teacher.adapter.ShopBannerAdapter;
 import com.pritedor.teacher.bean.AddressInfoBean;
@@ -24,12 +21,11 @@ import com.pritedor.teacher.fragment.ShopPayCodeComfirnFragment;
 import com.pritedor.teacher.fragment.TakpartDialogFragment;
 import com.pritedor.teacher.net.RSAHandler;
 import com.pritedor.teacher.ui.AddressListActivity;
+import com.pritedor.teacher.ui.wallet.PayInActivity;
 import com.pritedor.teacher.util.StrUtil;
 import com.pritedor.teacher.util.ToastUtil;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Response;
 
@@ -147,9 +143,16 @@ public class ShopDetailActivity extends BaseActivity {
     /**
      * Pays an order placed in the shop: TakpartDialogFragment picks the way; the wallet (2) asks
      * for the pay password (ShopPayCodeComfirnFragment), which pays the order on the server, and
-     * then the order's detail opens. Alipay (0) and WeChat (1) go to payByThirdParty.
+     * then the order's detail opens. Alipay (0) and WeChat (1) pay as PayInActivity.pay does.
      */
     static void pay(final BaseActivity activity, final ShopBackInfoBean order) {
+        final Runnable paid = new Runnable() {
+            @Override
+            public void run() {
+                activity.startActivity(new Intent(activity, OrderDetailActivity.class).putExtra("orderId", order.getORDER_ID()));
+                activity.finish();
+            }
+        };
         Bundle args = new Bundle();
         args.putString("pay_num", order.getORDER_MONEY());
         args.putString("type", "2");
@@ -159,7 +162,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onConfirm(int payType) {
                 if (payType != 2) {
-                    payByThirdParty(activity, payType, order);
+                    PayInActivity.pay(activity, payType, order.getSIGN_CONTENT(), paid);
                     return;
                 }
                 Bundle pwdArgs = new Bundle();
@@ -170,8 +173,7 @@ public class ShopDetailActivity extends BaseActivity {
                 confirm.setDataback(new ShopPayCodeComfirnFragment.IdataBack() {
                     @Override
                     public void back() {
-                        activity.startActivity(new Intent(activity, OrderDetailActivity.class).putExtra("orderId", order.getORDER_ID()));
-                        activity.finish();
+                        paid.run();
                     }
                 });
                 confirm.show(activity.getSupportFragmentManager(), "payCode");
@@ -182,36 +184,5 @@ public class ShopDetailActivity extends BaseActivity {
             }
         });
         takpart.show(activity.getSupportFragmentManager(), "takpart");
-    }
-
-    /**
-     * As PayInActivity pays a top-up: WeChat (1) gets the PayReq that SIGN_CONTENT holds as JSON;
-     * Alipay (0) pays SIGN_CONTENT off the main thread, and a paid order opens its detail.
-     */
-    private static void payByThirdParty(final BaseActivity activity, int payType, final ShopBackInfoBean order) {
-        if (payType == 1) {
-            PayReq req = new Gson().fromJson(order.getSIGN_CONTENT(), PayReq.class);
-            if (!HabitApplication.api.sendReq(req)) {
-                ToastUtil.show(activity, "请先安装微信");
-            }
-            return;
-        }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final Map<String, String> result = new PayTask(activity).payV2(order.getSIGN_CONTENT(), true);
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if ("9000".equals(result.get("resultStatus"))) {
-                            activity.startActivity(new Intent(activity, OrderDetailActivity.class).putExtra("orderId", order.getORDER_ID()));
-                            activity.finish();
-                        } else {
-                            ToastUtil.show(activity, "支付未完成");
-                        }
-                    }
-                });
-            }
-        }).start();
     }
 }

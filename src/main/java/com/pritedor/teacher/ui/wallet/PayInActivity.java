@@ -18,6 +18,7 @@ import com.pritedor.teacher.fragment.TakpartDialogFragment;
 import com.pritedor.teacher.mvp.presenter.CreateOrderPresenter;
 import com.pritedor.teacher.mvp.v.CreateOrderView;
 import com.pritedor.teacher.ui.ChangeZFPwdActivity;
+import com.pritedor.teacher.util.ToastUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.Map;
@@ -86,27 +87,40 @@ public class PayInActivity extends BaseActivity implements CreateOrderView {
     }
 
     @Override
-    public void onCreateOrder(final ShopBackInfoBean info) {
+    public void onCreateOrder(ShopBackInfoBean info) {
+        pay(this, payType, info.getSIGN_CONTENT(), new Runnable() {
+            @Override
+            public void run() {
+                showToast("充值成功");
+                EventBus.getDefault().post(new EventPayRefreshBean());
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Pays an order's SIGN_CONTENT (sign): WeChat (payType 1) gets the PayReq it holds as JSON;
+     * Alipay pays it off the main thread, and paid runs once the answer is paid.
+     */
+    public static void pay(final BaseActivity activity, int payType, final String sign, final Runnable paid) {
         if (payType == 1) {
-            PayReq req = new Gson().fromJson(info.getSIGN_CONTENT(), PayReq.class);
+            PayReq req = new Gson().fromJson(sign, PayReq.class);
             if (!HabitApplication.api.sendReq(req)) {
-                showToast("请先安装微信");
+                ToastUtil.show(activity, "请先安装微信");
             }
             return;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Map<String, String> result = new PayTask(mActivity).payV2(info.getSIGN_CONTENT(), true);
-                runOnUiThread(new Runnable() {
+                final Map<String, String> result = new PayTask(activity).payV2(sign, true);
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if ("9000".equals(result.get("resultStatus"))) {
-                            showToast("充值成功");
-                            EventBus.getDefault().post(new EventPayRefreshBean());
-                            finish();
+                            paid.run();
                         } else {
-                            showToast("支付未完成");
+                            ToastUtil.show(activity, "支付未完成");
                         }
                     }
                 });
