@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pritedor.teacher.ui.MainActivity;
 import com.pritedor.teacher.ui.SystemUtil;
+import com.pritedor.teacher.ui.base.LoginActivity;
 import com.pritedor.teacher.ui.base.SplashActivity;
 import com.pritedor.teacher.ui.base.WelcomeActivity;
 import com.pritedor.teacher.util.SpUtils;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,6 +153,31 @@ public abstract class AppTest {
         return until(welcome, MainActivity.class);
     }
 
+    /** Starts the app with nothing saved but the consent and the guide, and skips the splash. */
+    protected static LoginActivity toLogin() {
+        SpUtils.setLastVersion(SystemUtil.getVersionName());
+        SpUtils.getInstance().save("isfirst", false);
+        WelcomeActivity welcome = until(Robolectric.setupActivity(SplashActivity.class), WelcomeActivity.class);
+        welcome.findViewById(R.id.tv_splash).performClick();
+        return until(welcome, LoginActivity.class);
+    }
+
+    /** The main screen on the class tab, once the class's page has come. */
+    protected static MainActivity classPage() {
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.rb_main_class).performClick();
+        waitFor(() -> text(main).contains("ID:100001"));
+        return main;
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    protected static void toast(String s) {
+        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** All visible text under the view, joined by new lines. */
     protected static String text(View v) {
         StringBuilder sb = new StringBuilder();
@@ -182,6 +209,15 @@ public abstract class AppTest {
         }
     }
 
+    protected static void waitShown(Activity a, String s) {
+        waitShown(a.getWindow().getDecorView(), s);
+    }
+
+    /** The screen's text, laid out tall enough for all list rows. */
+    protected static String shown(Activity a) {
+        return text(laidOut(a));
+    }
+
     /** The row of the first list under v that shows s. */
     protected static View listRow(View v, String s) {
         if (v instanceof RecyclerView) {
@@ -207,6 +243,14 @@ public abstract class AppTest {
 
     protected static View laidOut(Activity a) {
         return laidOut(a.getWindow().getDecorView());
+    }
+
+    /** Lays the view out on a 1080x1920 screen, so that lists make their rows. */
+    protected static <V extends View> V layout(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
     }
 
     /** The innermost tappable view that shows the text, or null. */

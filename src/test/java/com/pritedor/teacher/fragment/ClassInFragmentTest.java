@@ -81,13 +81,6 @@ public class ClassInFragmentTest extends AppTest {
         assertTrue(shown(photo), shown(photo).startsWith("http") && shown(photo).endsWith(".jpg"));
     }
 
-    private static MainActivity classPage() {
-        MainActivity main = startLoggedIn();
-        main.findViewById(R.id.rb_main_class).performClick();
-        waitFor(() -> text(main).contains("ID:100001"));
-        return main;
-    }
-
     /** The class page's list, laid out tall enough for all its rows. */
     private static View list(Activity main) {
         View list = main.findViewById(R.id.irv_fragment_class);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.pritedor.teacher.AppTest;
 import com.pritedor.teacher.R;
-import com.pritedor.teacher.ui.MainActivity;
 import com.pritedor.teacher.ui.banji.ClassHabitBangdanActivity;
 
 import org.junit.Test;
@@ -49,12 +48,5 @@ public class BangdanTest extends AppTest {
         String month = dot.format(today.withDayOfMonth(1)) + " - " + dot.format(today.with(TemporalAdjusters.lastDayOfMonth()));
         waitFor(() -> text(laidOut(stars)).contains(month));
         assertTrue(text(stars).contains("第一名\n张小明"));
-    }
-
-    private static MainActivity classPage() {
-        MainActivity main = startLoggedIn();
-        main.findViewById(R.id.rb_main_class).performClick();
-        waitFor(() -> text(main).contains("ID:100001"));
-        return main;
     }
 }

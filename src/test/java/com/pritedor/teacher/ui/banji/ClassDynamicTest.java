@@ -36,7 +36,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void publishedPhotoShowsInFeedAndAlbum() throws Exception {
-        MainActivity main = classPage();
+        MainActivity main = classFeed();
         main.findViewById(R.id.iv_public).performLongClick();
         Activity publish = started();
         assertTrue(publish instanceof ClassPublishDynamicActivity);
@@ -58,7 +58,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void likeCommentAndReplyShowOnDetailAndFeed() {
-        MainActivity main = classPage();
+        MainActivity main = classFeed();
         Activity detail = tap(tappable(main, POST));
         assertTrue(detail instanceof DongtaiDetailActivity);
         waitFor(() -> shown(detail).contains("孩子们玩得真开心，谢谢老师！") && shown(detail).contains("谢谢家长的支持！"));
@@ -80,7 +80,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void emptyCommentIsRefused() {
-        Activity detail = tap(tappable(classPage(), POST));
+        Activity detail = tap(tappable(classFeed(), POST));
         waitFor(() -> "2".equals(count(detail, R.id.tv_liuyan)));
         tap(detail.findViewById(R.id.tv_liuyan));
         send(detail, "   ");
@@ -91,7 +91,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void deletingOwnPostTakesItOffTheFeed() {
-        MainActivity main = classPage();
+        MainActivity main = classFeed();
         Activity detail = tap(tappable(main, POST));
         waitFor(() -> "删除".equals(count(detail, R.id.tv_right)) && shown(detail).contains(POST));
         tap(detail.findViewById(R.id.tv_right));
@@ -102,7 +102,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void banningParentsPostHidesIt() {
-        MainActivity main = classPage();
+        MainActivity main = classFeed();
         main.findViewById(R.id.rb_habit).performClick();
         waitFor(() -> shown(main).contains(PARENTS_POST));
         Activity detail = tap(tappable(main, PARENTS_POST));
@@ -119,7 +119,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void rankingPostShowsItsListAndTakesALike() {
-        Activity detail = tap(tappable(classPage(), "本周习惯之星"));
+        Activity detail = tap(tappable(classFeed(), "本周习惯之星"));
         assertTrue(detail instanceof DongtaiBDDetaillActivity);
         waitFor(() -> shown(detail).contains("点赞 1"));
         // The week's star ranking, as the class ranking screens count it.
@@ -130,7 +130,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void tappingAPictureOpensTheViewer() {
-        Activity detail = tap(tappable(classPage(), POST));
+        Activity detail = tap(tappable(classFeed(), POST));
         waitFor(() -> shown(detail).contains(POST));
         Activity viewer = tap(((ViewGroup) detail.findViewById(R.id.rv_item_circle_pic)).getChildAt(1));
         assertTrue(viewer instanceof ImagePagerActivity);
@@ -139,7 +139,7 @@ public class ClassDynamicTest extends AppTest {
 
     @Test
     public void albumItemTakesALikeAndAComment() {
-        Activity album = tap(classPage().findViewById(R.id.ll_class_photo));
+        Activity album = tap(classFeed().findViewById(R.id.ll_class_photo));
         waitFor(() -> shown(album).contains("共 2"));
         Activity item = tap(((ViewGroup) album.findViewById(R.id.rv_item_class_albm_data)).getChildAt(0));
         assertTrue(item instanceof ClassAlbmDetailActivity);
@@ -155,16 +155,11 @@ public class ClassDynamicTest extends AppTest {
         assertTrue(shown(item).contains("评论 3"));
     }
 
-    private static MainActivity classPage() {
-        MainActivity main = startLoggedIn();
-        main.findViewById(R.id.rb_main_class).performClick();
+    /** The class page once its feed shows POST. */
+    private static MainActivity classFeed() {
+        MainActivity main = classPage();
         waitFor(() -> shown(main).contains(POST));
         return main;
-    }
-
-    /** The screen's text, laid out tall enough for all list rows. */
-    private static String shown(Activity a) {
-        return text(laidOut(a.getWindow().getDecorView()));
     }
 
     private static String count(Activity a, int id) {

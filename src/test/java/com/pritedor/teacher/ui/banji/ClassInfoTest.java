@@ -120,18 +120,6 @@ public class ClassInfoTest extends AppTest {
         assertTrue(shown(list).contains(DRILL));
     }
 
-    private static MainActivity classPage() {
-        MainActivity main = startLoggedIn();
-        main.findViewById(R.id.rb_main_class).performClick();
-        waitFor(() -> text(main).contains("ID:100001"));
-        return main;
-    }
-
-    /** The screen's text, laid out tall enough for all list rows. */
-    private static String shown(Activity a) {
-        return text(laidOut(a));
-    }
-
     private static Dialog dialog(Activity a, String tag) {
         ShadowLooper.idleMainLooper();
         return ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag)).getDialog();

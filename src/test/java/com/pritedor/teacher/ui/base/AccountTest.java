@@ -14,15 +14,11 @@ import com.pritedor.teacher.AppTest;
 import com.pritedor.teacher.R;
 import com.pritedor.teacher.ui.CompleteMyInfoActivity;
 import com.pritedor.teacher.ui.MainActivity;
-import com.pritedor.teacher.ui.SystemUtil;
 import com.pritedor.teacher.ui.login.SchoolChooseActivity;
-import com.pritedor.teacher.util.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,23 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Log in, register with onboarding, forgot password. */
 public class AccountTest extends AppTest {
-
-    /** Starts the app with nothing saved but the consent and the guide, and skips the splash. */
-    private static LoginActivity toLogin() {
-        SpUtils.setLastVersion(SystemUtil.getVersionName());
-        SpUtils.getInstance().save("isfirst", false);
-        WelcomeActivity welcome = until(Robolectric.setupActivity(SplashActivity.class), WelcomeActivity.class);
-        welcome.findViewById(R.id.tv_splash).performClick();
-        return until(welcome, LoginActivity.class);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static void toast(String s) {
-        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     @Test
     public void loginWithPhoneAndPassword() {

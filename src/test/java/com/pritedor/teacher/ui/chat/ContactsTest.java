@@ -51,11 +51,4 @@ public class ContactsTest extends AppTest {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(text(laidOut(thread)).contains(FROM_PARENT));
     }
-
-    private static MainActivity classPage() {
-        MainActivity main = startLoggedIn();
-        main.findViewById(R.id.rb_main_class).performClick();
-        waitFor(() -> text(main).contains("ID:100001"));
-        return main;
-    }
 }

@@ -176,8 +176,4 @@ public class HabitDPTest extends AppTest {
         });
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
-
-    private static void waitShown(Activity a, String s) {
-        waitShown(a.getWindow().getDecorView(), s);
-    }
 }

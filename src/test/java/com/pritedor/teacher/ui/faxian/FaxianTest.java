@@ -215,13 +215,6 @@ public class FaxianTest extends AppTest {
         return String.valueOf(shadowOf((WebView) a.findViewById(webView)).getLastLoadData().data);
     }
 
-    /** Lays the view out on a 1080x1920 screen, so that lists make their rows. */
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** Taps where the text shows: the nearest view around it that answers taps. */
     static void tap(View root, String s) {
         layout(root.getRootView());

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import static com.pritedor.teacher.ui.faxian.FaxianTest.layout;
 import static com.pritedor.teacher.ui.faxian.FaxianTest.row;
 import static com.pritedor.teacher.ui.faxian.FaxianTest.shows;
 import static com.pritedor.teacher.ui.faxian.FaxianTest.tap;

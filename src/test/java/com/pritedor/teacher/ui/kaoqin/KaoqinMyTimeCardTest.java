@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import static com.pritedor.teacher.ui.kaoqin.KaoqinCenterTest.layout;
 import static com.pritedor.teacher.ui.kaoqin.KaoqinCenterTest.pick;
 import static com.pritedor.teacher.ui.kaoqin.KaoqinCenterTest.returnTo;
 import static com.pritedor.teacher.ui.kaoqin.KaoqinCenterTest.settled;

@@ -3,20 +3,14 @@ package com.pritedor.teacher.ui.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pritedor.teacher.AppTest;
 import com.pritedor.teacher.R;
 import com.pritedor.teacher.ui.MainActivity;
-import com.pritedor.teacher.ui.SystemUtil;
 import com.pritedor.teacher.ui.base.LoginActivity;
-import com.pritedor.teacher.ui.base.SplashActivity;
-import com.pritedor.teacher.ui.base.WelcomeActivity;
-import com.pritedor.teacher.util.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,11 +26,7 @@ public class SchoolChooseTest extends AppTest {
 
     /** Logs in from the login screen as 李老师, who has no class, and looks up the given invitation code. */
     private static SchoolChooseActivity toSchoolChoice(String code) {
-        SpUtils.setLastVersion(SystemUtil.getVersionName());
-        SpUtils.getInstance().save("isfirst", false);
-        WelcomeActivity welcome = until(Robolectric.setupActivity(SplashActivity.class), WelcomeActivity.class);
-        welcome.findViewById(R.id.tv_splash).performClick();
-        LoginActivity login = until(welcome, LoginActivity.class);
+        LoginActivity login = toLogin();
         type(login, R.id.et_phone, "13800000002");
         type(login, R.id.et_pwd, "123456");
         login.findViewById(R.id.btn_login).performClick();
@@ -52,10 +42,6 @@ public class SchoolChooseTest extends AppTest {
         waitFor(() -> !text(school.findViewById(R.id.tv_school_name)).equals(before));
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     /** Taps a view; lets Butterknife's one-tap-at-a-time guard reset first. */
     private static void click(Activity a, int id) {
         ShadowLooper.idleMainLooper();
@@ -67,9 +53,7 @@ public class SchoolChooseTest extends AppTest {
         click(a, id);
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView rv = d.findViewById(R.id.rv_content);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         if (rv.getChildCount() <= row) {
             d.findViewById(R.id.tv_cancel).performClick();
             return false;
@@ -77,10 +61,6 @@ public class SchoolChooseTest extends AppTest {
         rv.getChildAt(row).findViewById(R.id.tv_content).performClick();
         d.findViewById(R.id.tv_confirm).performClick();
         return true;
-    }
-
-    private static void toast(String s) {
-        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
