@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
 
     private Toast toast;
     /**
-     * Set when the view is created. Cleared after setUserVisibleHint triggers loadData, so later
+     * Set when the view is created. Cleared once loadData runs, so later
      * visibility changes do not reload.
      */
     private Boolean isPreared = false;
@@ -55,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
         //在初始化完后，判断是否可见
         if (getUserVisibleHint()) {
             loadData();
+            isPreared = false;
         }
         if (NetUtils.getNetworkState(getActivity()) ==0){
         }
