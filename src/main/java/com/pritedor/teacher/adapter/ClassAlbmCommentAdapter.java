@@ -50,10 +50,10 @@ public class ClassAlbmCommentAdapter extends RecyclerView.Adapter<ClassAlbmComme
         // Comment text passes through TextUtil.URLdncode before it is shown.
         holder.contentTv.setText(TextUtil.URLdncode(data.get(position).getHABIT_DEVELOP_COMMENT_VALUE()));
         holder.timeTv.setText(data.get(position).getHABIT_DEVELOP_COMMENT_TIME());
-        if ("1".equals(data.get(position).getHABIT_DEVELOP_COMMENT_PARENT())) {
+        if ("0".equals(data.get(position).getHABIT_DEVELOP_COMMENT_PARENT())) {
             holder.replayLl.setVisibility(View.GONE);
         } else {
-            holder.replayLl.setVisibility(View.GONE);
+            holder.replayLl.setVisibility(View.VISIBLE);
             holder.replayFromTv.setText(data.get(position).getRETURNPERSON());
             holder.replayToTv.setText(data.get(position).getUSER_NICKNAME());
         }
