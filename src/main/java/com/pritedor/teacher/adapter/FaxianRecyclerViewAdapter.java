@@ -369,6 +369,9 @@ public class FaxianRecyclerViewAdapter extends RecyclerView.Adapter<FaxianRecycl
             // On a 1080 px wide screen, the single-picture frame is 319 x 237 px.
             picc.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.widthPixels(HabitApplication.ctx) * 319 / 1080, ScreenUtils.widthPixels(HabitApplication.ctx) * 237 / 1080));
 
+            dianzanline.setVisibility(View.VISIBLE);
+            pinglunline.setVisibility(View.VISIBLE);
+            dianzanlogo.setImageResource(R.mipmap.quanzi_dianzan_wdz);
             switch (getType(faxianArticleBean)) {
                 case TYPE_HABIT_ONE:
                     // Each case sets all four picture blocks explicitly. Otherwise a recycled row
