@@ -30,7 +30,9 @@ import com.wx.goodview.GoodView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Response;
 
@@ -43,6 +45,7 @@ public class KonwPinglunAdapter extends RecyclerView.Adapter<KonwPinglunAdapter.
     private Context ctx;
     List<FaxianDetailBean.COMMENTLISTBean> commentall;
     private PinglunDz pinglunDz;
+    private final Set<String> likePending = new HashSet<>();
 
     public KonwPinglunAdapter(Context ctx, List<FaxianDetailBean.COMMENTLISTBean> commentall, PinglunDz pinglunDz) {
         this.ctx = ctx;
@@ -114,7 +117,7 @@ public class KonwPinglunAdapter extends RecyclerView.Adapter<KonwPinglunAdapter.
                 } else {
                     // A request is sent only when ISLIKE is not "1". Tapping an already liked
                     // comment does nothing.
-                    if (!"1".equals(commentlistBean.getISLIKE())) {//当前未点赞
+                    if (!"1".equals(commentlistBean.getISLIKE()) && likePending.add(commentlistBean.getFIND_COMMENT_ID())) {//当前未点赞
                         DianZanPingLun(commentlistBean.getFIND_COMMENT_ID(), holder.tv_dianzan, position);
                     }
                 }
@@ -166,6 +169,7 @@ public class KonwPinglunAdapter extends RecyclerView.Adapter<KonwPinglunAdapter.
         mServiceApis.FaxianPingLunDz(RSAHandler.handleRSA(tempMap)).enqueue(new BaseCallback<BaseEntity<Object>>() {
             @Override
             public void onSuc(Response<BaseEntity<Object>> response) {
+                likePending.remove(commID);
                 //点赞成功
                 GoodView goodView = new GoodView(ctx);
                 goodView.setText("+1");
@@ -185,6 +189,7 @@ public class KonwPinglunAdapter extends RecyclerView.Adapter<KonwPinglunAdapter.
 
             @Override
             public void onFail(String msg) {
+                likePending.remove(commID);
                 Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
             }
         });
