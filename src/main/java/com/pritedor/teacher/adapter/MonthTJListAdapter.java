@@ -64,9 +64,9 @@ public class MonthTJListAdapter extends BaseAdapter
     private void  setStar(WeekBDTJInfoBean.Habit habit,ImageView img)
     {
         try{
-            // Status 5 clears the image; 0 and values outside 1..5 leave the current image
-            // untouched.
+            // Status 5 clears the image; 0 and values outside 1..5 also show no star.
             int status=StrUtil.nullToInt(habit.getSTART_STATUS());
+            img.setImageResource(R.color.transparent);
             switch (status)
             {
                 case 0:break;
