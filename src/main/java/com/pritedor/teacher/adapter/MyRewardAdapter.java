@@ -28,6 +28,7 @@ import com.pritedor.teacher.util.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,8 +138,8 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                         Bitmap bitmap;
                                         try {
                                             // decodeFile returns null for a file it cannot decode.
-                                            // getWidth then throws, and the catch below drops the
-                                            // certificate without a message.
+                                            // getWidth then throws, and the catch below deletes the
+                                            // file so a later bind builds it again.
                                             bitmap = BitmapFactory.decodeFile(filePath);
                                             int width = bitmap.getWidth();
                                             int height = bitmap.getHeight();
@@ -206,24 +207,25 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                             canvas.restore();
 
                                             // 存储新合成的图片
-                                            mutable.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                                            saveBitmap(mutable, file);
 
                                             // The image is set through the main looper because
                                             // views and Glide targets are used on the UI thread.
-                                            // The pos and clear checks happen here, before
-                                            // posting, so a rebind after the post still receives
-                                            // this image.
+                                            // The pos and clear checks are repeated on the main
+                                            // thread, so a row rebound after the post does not
+                                            // receive this image.
                                             if (holder.pos == position && !clear) {
                                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                     public void run() {
-                                                        if (holder.imgIv != null) {
+                                                        if (holder.imgIv != null && holder.pos == position && !clear) {
                                                             Glide.with(context).load(file).into(holder.imgIv);
                                                         }
                                                     }
                                                 });
                                             }
                                         } catch (Exception e) {
-                                            //ignore
+                                            e.printStackTrace();
+                                            file.delete();
                                         }
                                     }
 
@@ -298,19 +300,20 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                             canvas.restore();
 
                                             // 存储新合成的图片
-                                            mutable.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                                            saveBitmap(mutable, file);
 
                                             if (holder.pos == position && !clear) {
                                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                     public void run() {
-                                                        if (holder.imgIv != null) {
+                                                        if (holder.imgIv != null && holder.pos == position && !clear) {
                                                             Glide.with(context).load(file).into(holder.imgIv);
                                                         }
                                                     }
                                                 });
                                             }
                                         } catch (Exception e) {
-                                            //ignore
+                                            e.printStackTrace();
+                                            file.delete();
                                         }
                                     }
 
@@ -379,19 +382,20 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                             canvas.restore();
 
                                             // 存储新合成的图片
-                                            mutable.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                                            saveBitmap(mutable, file);
 
                                             if (holder.pos == position && !clear) {
                                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                     public void run() {
-                                                        if (holder.imgIv != null) {
+                                                        if (holder.imgIv != null && holder.pos == position && !clear) {
                                                             Glide.with(context).load(file).into(holder.imgIv);
                                                         }
                                                     }
                                                 });
                                             }
                                         } catch (Exception e) {
-                                            //ignore
+                                            e.printStackTrace();
+                                            file.delete();
                                         }
                                     }
 
@@ -424,7 +428,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                                         if (holder.pos == position && !clear) {
                                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                 public void run() {
-                                                    if (holder.imgIv != null) {
+                                                    if (holder.imgIv != null && holder.pos == position && !clear) {
                                                         Glide.with(context).load(file).into(holder.imgIv);
                                                     }
                                                 }
@@ -454,7 +458,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
                     if (holder.pos == position && !clear) {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             public void run() {
-                                if (holder.imgIv != null) {
+                                if (holder.imgIv != null && holder.pos == position && !clear) {
                                     Glide.with(context).load(file).into(holder.imgIv);
                                 }
                             }
@@ -472,6 +476,15 @@ public class MyRewardAdapter extends RecyclerView.Adapter<MyRewardAdapter.MyRewa
     @Override
     public int getItemCount() {
         return data.size();
+    }
+
+    private static void saveBitmap(Bitmap bitmap, File file) throws IOException {
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
     }
 
     public class MyRewardViewHolder extends RecyclerView.ViewHolder {
