@@ -129,10 +129,12 @@ public class OrderListAdapterBack extends RecyclerView.Adapter<OrderListAdapterB
             @Override
             public void onSuc(Response<BaseEntity<Object>> response) {
                 if("1".equals(response.body().getCode())){
-                    // pos is the index captured when delete was requested. The full refresh then
-                    // rebinds every row so the stored positions match the shortened list.
-                    data.remove(pos);
-                    notifyDataSetChanged();
+                    // The order is looked up again, since the list may have changed since the
+                    // request. The full refresh then rebinds every row so the stored positions
+                    // match the shortened list.
+                    if (data.remove(orderInfo)) {
+                        notifyDataSetChanged();
+                    }
                 }
             }
             @Override
