@@ -46,7 +46,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
     public RemarkAdapter(Context context, ArrayList<DianPingBean> datas, boolean isls) {
         this.context = context;
         this.datas = datas;
-        this.isls = true;
+        this.isls = isls;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
             titles = "#" + dianPingBean.HABIT_NAME + "# ";
         }
         SpannableStringBuilder sb = createbuilder(dianPingBean.STUDENT_NAME);
-        SpannableStringBuilder builder = new SpannableStringBuilder(titles + sb);
+        SpannableStringBuilder builder = new SpannableStringBuilder(titles).append(sb);
         ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(context.getResources().getColor(R.color._3fd6c9));
         builder.setSpan(colorSpan3, 0, titles.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ho.pldx.setText(builder);
