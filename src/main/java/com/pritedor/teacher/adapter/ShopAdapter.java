@@ -17,6 +17,7 @@ import com.pritedor.teacher.util.GlideUtils;
 import com.pritedor.teacher.util.StrUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * ListView adapter that uses a RecyclerView.ViewHolder subclass as the view tag. getView inflates
@@ -41,9 +42,9 @@ public class ShopAdapter extends BaseAdapter {
         holder1.app_name.setText(""+bean.getPRODUCT_NAME());
         holder1.jifen.setText("可用"+bean.getPRODUCT_INTEGRAL()+"习惯币");
         // The price is split into a whole part and a two-digit fraction. For example,
-        // PRODUCT_MONEY 12.5 gives s "12.50", money1 "12." and money2 "50". String.format uses the
-        // default locale; where it writes a comma, indexOf(".") returns -1 and money2 shows "00".
-        String s = String.format("%.2f", StrUtil.nullToDouble(bean.getPRODUCT_MONEY()));
+        // PRODUCT_MONEY 12.5 gives s "12.50", money1 "12." and money2 "50". String.format uses
+        // Locale.US so the decimal separator is always a dot.
+        String s = String.format(Locale.US, "%.2f", StrUtil.nullToDouble(bean.getPRODUCT_MONEY()));
         double doubleValue = StrUtil.nullToDouble(s);
         // The cast truncates toward zero, so 12.50 becomes 12.
         holder1.money1.setText((int) doubleValue + ".");
