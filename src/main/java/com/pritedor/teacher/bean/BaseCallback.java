@@ -38,10 +38,12 @@ public class BaseCallback<T extends BaseEntity> implements Callback<T> {
                 onFail(response);
             }
         } else {
-            // A non-2xx response reaches onFail only when a body was parsed. Otherwise no hook
-            // runs.
+            // A non-2xx response reaches onFail with the parsed message when a body exists, or
+            // with a generic message otherwise.
             if (response.body() != null) {
                 onFail(response.body().getMsg());
+            } else {
+                onFail("数据获取失败");
             }
         }
     }
