@@ -83,7 +83,9 @@ public class ExitSchoolDialog extends BaseDialog {
 							public void onSuc(Response<BaseEntity<Object>> response) {
 								// The countdown starts only after the server accepts the request,
 								// so a failed send leaves the button usable at once.
-								timer.start();
+								if (tvGetCheckCode != null) {
+									timer.start();
+								}
 							}
 							
 							@Override

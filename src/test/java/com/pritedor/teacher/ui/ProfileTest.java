@@ -9,6 +9,8 @@ import com.pritedor.teacher.dialog.ExitSchoolDialog;
 import com.pritedor.teacher.ui.base.LoginActivity;
 import com.pritedor.teacher.util.SpUtils;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The person centre's profile editing, leaving the school, and logging out in the settings. */
@@ -55,6 +58,20 @@ public class ProfileTest extends AppTest {
         exit.findViewById(R.id.tv_exit).performClick();
         waitFor(() -> "已退出幼儿园".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(info.isFinishing() && main.isFinishing() && !exit.isShowing());
+    }
+
+    @Test
+    public void leaveSchoolDialogClosedBeforeTheCodeIsSent() {
+        CompleteMyInfoActivity info = until(personTap(R.id.iv_change_head), CompleteMyInfoActivity.class);
+        waitFor(() -> text(info).contains("阳光幼儿园"));
+        info.findViewById(R.id.btn_school_exit).performClick();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        exit.findViewById(R.id.tv_get_check_code).performClick();
+        exit.cancel();
+        waitFor(() -> StubServer.lastCode("13800000001") != null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(exit.isShowing() || info.isFinishing());
     }
 
     @Test
