@@ -2,6 +2,7 @@ package com.pritedor.teacher.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,14 @@ public class LoadingDialog {
         mLoadingDialog = new Dialog(activity, R.style.CustomProgressDialog);
         mLoadingDialog.setCancelable(true);// 可以用“返回键”取消
         mLoadingDialog.setCanceledOnTouchOutside(false);//外部区域不可取消
+        mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mLoadingDialog == dialog) {
+                    mLoadingDialog = null;
+                }
+            }
+        });
         mLoadingDialog.setContentView(view, new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局
