@@ -85,10 +85,18 @@ public class AllPingLunFrament extends BaseFragment implements KonwPinglunAdapte
         map.put("TYPE", format + "");
         map.put("FIND_ID", faxian_id);
         map.put("USER_ID", AppConstant.USER_ID);
+        final int requestPage = page;
         // The request map goes through RSAHandler.handleRSA before it is sent.
         api.FaxianDetail(RSAHandler.handleRSA(map)).enqueue(new BaseCallback<BaseEntity<FaxianDetailBean>>() {
             @Override
             public void onSuc(Response<BaseEntity<FaxianDetailBean>> response) {
+                if (rvTopicComment == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    return;
+                }
+                if (requestPage != page) {
+                    return;
+                }
                 // Stops the pull-to-refresh indicator whatever the page holds.
                 rvTopicComment.setRefreshing(false);
                 List<FaxianDetailBean.COMMENTLISTBean> list = response.body().getData().getCOMMENTLIST();
@@ -128,6 +136,9 @@ public class AllPingLunFrament extends BaseFragment implements KonwPinglunAdapte
                 // Swaps the root content for the error view. Tapping it retries with the current
                 // page value, which is not rolled back.
                 LoadingDialog.cancelDialogForLoading();
+                if (line_root == null) {
+                    return;
+                }
                 line_root.removeAllViews();
                 View error_view = LayoutInflater.from(mActivity).inflate(R.layout.zhuye_errordata, null);
                 error_view.setOnClickListener(new View.OnClickListener() {
