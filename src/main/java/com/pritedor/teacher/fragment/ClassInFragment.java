@@ -451,7 +451,9 @@ public class ClassInFragment extends BaseFragment implements ClassChangeInfoView
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    iv_public_notice.setVisibility(View.GONE);
+                    if (iv_public_notice != null) {
+                        iv_public_notice.setVisibility(View.GONE);
+                    }
                 }
             }, 3000);
             SpUtils.getInstance(getActivity()).save("showPublicNotice", false);
@@ -501,6 +503,7 @@ public class ClassInFragment extends BaseFragment implements ClassChangeInfoView
         stringHashMap.put("USER_ID", AppConstant.USER_ID);
         stringHashMap.put("TYPE", LIST_TYPE);
         stringHashMap.put("PAGE", String.valueOf(page));
+        final int requestPage = page;
         stringHashMap.put("ROWS", String.valueOf(pageSize));
 
         RetrofitManager.getInstanceApi().classIndex(RSAHandler.handleRSA(stringHashMap))
@@ -517,6 +520,9 @@ public class ClassInFragment extends BaseFragment implements ClassChangeInfoView
                         AppConstant.CIECLEID = data.getCIRCLE_ID();
                         AppConstant.CLASSID = data.getCLASS_ID();
 
+                        if (requestPage != page) {
+                            return;
+                        }
                         updateHeader(data);
                     }
 
@@ -531,6 +537,10 @@ public class ClassInFragment extends BaseFragment implements ClassChangeInfoView
                             return;
                         }
                         irvFragmentClass.setRefreshing(false);
+                        if (requestPage == page && page > 1) {
+                            page--;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
 
                     }
                 });
@@ -616,7 +626,7 @@ public class ClassInFragment extends BaseFragment implements ClassChangeInfoView
             final String noticeId = noticeinfo.getNOTICE_ID();
             // Newline characters are removed and the text is trimmed before it goes into the
             // marquee.
-            String content = noticeinfo.getNOTICE_CONTENT().replace("\n", "").replace("\r\n", "").trim();
+            String content = noticeinfo.getNOTICE_CONTENT().replace("\r\n", "").replace("\n", "").trim();
             DisPlayUtils.setViewVisible(llMarqueeView);
             if ("1".equals(noticeinfo.getIS_READ())) {
                 DisPlayUtils.setViewVisible(tv_class_tongzhi_unread);
@@ -714,6 +724,12 @@ public class ClassInFragment extends BaseFragment implements ClassChangeInfoView
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
