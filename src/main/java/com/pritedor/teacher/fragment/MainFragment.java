@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.pritedor.teacher.AppConstant;
@@ -124,6 +125,16 @@ public class MainFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return pages.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                MainVPFragment page = (MainVPFragment) super.instantiateItem(container, position);
+                pages.set(position, page);
+                if (page.getView() != null) {
+                    page.refresh(days.get(position));
+                }
+                return page;
             }
 
             @Override
