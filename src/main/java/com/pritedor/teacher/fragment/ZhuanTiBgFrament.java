@@ -85,6 +85,10 @@ public class ZhuanTiBgFrament extends BaseFragment implements KonwPinglunAdapter
             @Override
             public void onSuc(Response<BaseEntity<FaxianDetailBean>> response) {
                 List<FaxianDetailBean.COMMENTLISTBean> commentlist = response.body().getData().getCOMMENTLIST();
+                if (line_root == null) {
+                    LoadingDialog.cancelDialogForLoading();
+                    return;
+                }
                 line_root.removeAllViews();
                 LoadingDialog.cancelDialogForLoading();
                 // The adapter holds this same list instance, so it is cleared and refilled rather
@@ -95,12 +99,12 @@ public class ZhuanTiBgFrament extends BaseFragment implements KonwPinglunAdapter
                 text_title.setText(response.body().getData().getFIND_TITLE());
                 //关闭焦点
                 topicWv.setFocusable(false);
-                // The encoding argument is null because the charset is given in the MIME type.
-                topicWv.loadData(response.body().getData().getFIND_CONTENT(),"text/html; charset=UTF-8", null);
+                // The HTML is passed as-is with a UTF-8 encoding and no base URL.
+                topicWv.loadDataWithBaseURL(null, response.body().getData().getFIND_CONTENT(), "text/html", "UTF-8", null);
 
                 //关闭焦点
                 topicBottomWv.setFocusable(false);
-                topicBottomWv.loadData(response.body().getData().getFIND_EXPERT_ARGUMENT(),"text/html; charset=UTF-8", null);
+                topicBottomWv.loadDataWithBaseURL(null, response.body().getData().getFIND_EXPERT_ARGUMENT(), "text/html", "UTF-8", null);
                 konwPinglunAdapter.notifyDataSetChanged();
 
             }
@@ -110,6 +114,9 @@ public class ZhuanTiBgFrament extends BaseFragment implements KonwPinglunAdapter
             @Override
             public void onFail(String response) {
                 LoadingDialog.cancelDialogForLoading();
+                if (line_root == null) {
+                    return;
+                }
                 // The error view replaces the placeholder, and tapping it runs the whole load
                 // again.
                 line_root.removeAllViews();

@@ -212,7 +212,7 @@ public class FaxianTest extends AppTest {
     }
 
     private static String loaded(Activity a, int webView) {
-        return String.valueOf(shadowOf((WebView) a.findViewById(webView)).getLastLoadData().data);
+        return String.valueOf(shadowOf((WebView) a.findViewById(webView)).getLastLoadDataWithBaseURL().data);
     }
 
     /** Taps where the text shows: the nearest view around it that answers taps. */
