@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import butterknife.BindView;
@@ -68,6 +69,12 @@ public class myimgFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -116,7 +123,10 @@ public class myimgFragment extends Fragment {
         DownLoadUtils.downloadFile(spurl, true, new DownLoadUtils.DownloadListener() {
             @Override
             public void onFail() {
-
+                if (lcvVideoSmallPlayProgress != null) {
+                    lcvVideoSmallPlayProgress.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "视频下载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
