@@ -61,13 +61,13 @@ public class CreateOrderPresenter {
                         createOrderView1.onCreateOrderViewFail("77");
                     }
                 } else {
-                    createOrderView.onCreateOrderViewFail(response.body().getMsg());
+                    createOrderView.onCreateOrderViewFail(response.isSuccessful() ? response.body().getMsg() : "数据获取失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity<ShopBackInfoBean>> call, Throwable t) {
-
+                createOrderView.onCreateOrderViewFail("网络错误");
             }
         });
     }
@@ -99,13 +99,13 @@ public class CreateOrderPresenter {
                         createOrderView1.onCreateOrderViewFail("77");
                     }
                 } else {
-                    createOrderView.onCreateOrderViewFail(response.body().getMsg());
+                    createOrderView.onCreateOrderViewFail(response.isSuccessful() ? response.body().getMsg() : "数据获取失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity<ShopBackInfoBean1>> call, Throwable t) {
-
+                createOrderView.onCreateOrderViewFail("网络错误");
             }
         });
     }
@@ -136,13 +136,13 @@ public class CreateOrderPresenter {
                         createOrderView1.onCreateOrderViewFail("77");
                     }
                 } else {
-                    createOrderView.onCreateOrderViewFail(response.body().getMsg());
+                    createOrderView.onCreateOrderViewFail(response.isSuccessful() ? response.body().getMsg() : "数据获取失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity<ShopBackInfoBean>> call, Throwable t) {
-
+                createOrderView.onCreateOrderViewFail("网络错误");
             }
         });
     }
