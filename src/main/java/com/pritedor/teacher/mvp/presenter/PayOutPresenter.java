@@ -40,13 +40,14 @@ public class PayOutPresenter {
                         payOutView.onFail(response.body().getMsg());
                     }
                 } else {
-                    payOutView.onFail(response.body().getMsg());
+                    payOutView.onFail("数据获取失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
                 t.printStackTrace();
+                payOutView.onFail("网络错误");
             }
         });
     }
