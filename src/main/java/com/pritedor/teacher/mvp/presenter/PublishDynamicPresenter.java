@@ -130,7 +130,7 @@ public class PublishDynamicPresenter {
             }
             @Override
             public void onFail() {
-
+                publishDynamicView.onFail("上传失败");
             }
         });
     }
