@@ -27,7 +27,7 @@ public abstract class MyCallback<T extends BaseEntity> implements Callback<T> {
         LoadingDialog.cancelDialogForLoading();
         T body = response.body();
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && body != null) {
             msg = body.getMsg();
             code = body.getCode();
             if ("1".equals(code)) {
@@ -38,6 +38,8 @@ public abstract class MyCallback<T extends BaseEntity> implements Callback<T> {
         } else if (body != null) {
             msg = body.getMsg();
             onFail(msg);
+        } else {
+            onFail("数据获取失败");
         }
     }
 
