@@ -16,6 +16,7 @@ import com.pritedor.teacher.bean.BaseEntity;
 import com.pritedor.teacher.bean.ProviceData;
 import com.pritedor.teacher.net.RSAHandler;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +39,16 @@ public class AddressListActivity extends BaseActivity implements AddressListAdap
      */
     public static ProviceData area(Context context) {
         if (AddressListAdapter.province == null) {
-            AddressListAdapter.province = new Gson().fromJson(new InputStreamReader(
-                    context.getResources().openRawResource(R.raw.city)), ProviceData.class);
+            InputStreamReader reader = new InputStreamReader(
+                    context.getResources().openRawResource(R.raw.city));
+            try {
+                AddressListAdapter.province = new Gson().fromJson(reader, ProviceData.class);
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return AddressListAdapter.province;
     }
