@@ -527,11 +527,16 @@ public class CompleteMyInfoActivity extends BaseActivity implements OnDateSetLis
             return;
         }
         if (requestCode == 10002) {
-            // Handled for any resultCode; crops to 700 x 700.
-            PicUtils.cropCameraImage(CompleteMyInfoActivity.this, 700, 700);
+            // Crops to 700 x 700 only when a photo was taken.
+            if (resultCode == RESULT_OK) {
+                PicUtils.cropCameraImage(CompleteMyInfoActivity.this, 700, 700);
+            }
             return;
         }
         if (requestCode == 10001) {
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             // The cropped image is read from the shared temp file rather than from the intent.
             String path = PicUtils.tempCameraFile.getAbsolutePath();
             if (path != null) {
