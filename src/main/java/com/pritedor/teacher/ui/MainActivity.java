@@ -90,7 +90,9 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppConstant.REQUEST_CODE_ALBUM || requestCode == AppConstant.REQUEST_CODE_CAMERA) {
-            pages[1].onActivityResult(requestCode, resultCode, data);
+            Fragment classPage = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + vpMain.getId() + ":" + 1);
+            (classPage != null ? classPage : pages[1]).onActivityResult(requestCode, resultCode, data);
         }
     }
 
