@@ -279,6 +279,8 @@ public class CircleFaceBackActivity extends BaseActivity {
                 ArrayList<String> picList = data.getStringArrayListExtra("select_result");
                 arrayList.clear();
                 arrayList.addAll(picList);
+                tempList.clear();
+                tempList.addAll(picList);
                 picAdapter.notifyDataSetChanged();
                 tv_img_num.setText(arrayList.size() + "/" + MaxSize);
             }
