@@ -125,6 +125,9 @@ public class ClassAlbmActivity extends BaseActivity implements ClassAlbmView {
         stopProgressDialog();
         irvClassAlbm.setRefreshing(false);
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
     }
 
