@@ -302,9 +302,11 @@ public class ClassPublishDynamicActivity extends BaseActivity implements Publish
 
                 List<String> list = data.getStringArrayListExtra("select_result");
                 // The album result replaces the whole picture list rather than adding to it.
-                // tempList is left as it is.
+                // tempList is replaced the same way.
                 arrayList.clear();
                 arrayList.addAll(list);
+                tempList.clear();
+                tempList.addAll(list);
                 picAdapter.notifyDataSetChanged();
                 showSelectPic();
                 if (list != null && list.size() > 0) {
