@@ -30,6 +30,7 @@ public class DongtaiBDDetaillActivity extends BaseActivity {
     private DongtaiDetail data;
     private TextView dianzanTv;
     private TextView liuyanTv;
+    private boolean liking;
 
     @Override
     protected void setContentview() {
@@ -43,7 +44,8 @@ public class DongtaiBDDetaillActivity extends BaseActivity {
         dianzanTv = (TextView) findViewById(R.id.tv_dianzan);
         liuyanTv = (TextView) findViewById(R.id.tv_liuyan);
         dianzanTv.setOnClickListener(v -> {
-            if (data != null && !"1".equals(data.getISLIKE())) {
+            if (!liking && data != null && !"1".equals(data.getISLIKE())) {
+                liking = true;
                 dianZan();
             }
         });
@@ -110,6 +112,7 @@ public class DongtaiBDDetaillActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                liking = false;
                 showToast(msg);
             }
         });
