@@ -578,6 +578,8 @@ public class DongtaiDetailActivity extends BaseActivity {
             @Override
             public void onSuc(Response<BaseEntity<Object>> response) {
                 //刷新页面
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                page = 1;
                 loadData();
 
             }
@@ -645,6 +647,8 @@ public class DongtaiDetailActivity extends BaseActivity {
             @Override
             public void onSuc(Response<BaseEntity<Object>> response) {
                 //刷新页面
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                page = 1;
                 loadData();
 
             }
@@ -673,6 +677,8 @@ public class DongtaiDetailActivity extends BaseActivity {
                     DialogUtil.showJF(response.body().getIntegral(),getSupportFragmentManager());
                 }
                 //刷新页面
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                page = 1;
                 loadData();
                 // Set right away, so taps made before the reload returns are still blocked.
                 isParse = true;
@@ -721,7 +727,9 @@ public class DongtaiDetailActivity extends BaseActivity {
                  if(!TextUtils.isEmpty(response.body().getIntegral())){
                     DialogUtil.showJF(response.body().getIntegral(),getSupportFragmentManager());
                 }
-                // Reloads with the current page value so the new comment and counts appear.
+                // Reloads from page 1 so the new comment and counts appear.
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                page = 1;
                 loadData();
 
                 stopProgressDialog();
