@@ -122,6 +122,8 @@ public class NoticeDelListActivity extends BaseActivity {
                 // when nothing has been loaded at all.
                 if (list == null) {
 
+                    if (page > 1) page--;
+
                     if (noticeLists.size() == 0) {
                         View blankView = BlankViewUtil.getBlankView(NoticeDelListActivity.this,
                                 R.mipmap.blank_content);
@@ -153,6 +155,7 @@ public class NoticeDelListActivity extends BaseActivity {
 
             @Override
             public void onFail(String data) {
+                if (page > 1) page--;
                 irv_hdlist.refreshComplete();
                 irv_hdlist.loadMoreComplete();
                 LoadingDialog.cancelDialogForLoading();
@@ -176,6 +179,7 @@ public class NoticeDelListActivity extends BaseActivity {
 
             @Override
             public void onFail(Response<BaseEntity<List<ClassNoticeBean>>> response) {
+                if (page > 1) page--;
 
                 irv_hdlist.refreshComplete();
                 irv_hdlist.loadMoreComplete();
