@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import butterknife.BindView;
@@ -121,6 +122,8 @@ public class VideoSmallPlayActivity extends BaseActivity {
             @Override
             public void onFail() {
                 //下载失败
+                lcvVideoSmallPlayProgress.setVisibility(View.GONE);
+                Toast.makeText(VideoSmallPlayActivity.this, "视频下载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
