@@ -73,6 +73,12 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdView {
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void setContentview() {
         setContentView(R.layout.activity_forget_pwd);
     }
