@@ -278,6 +278,8 @@ public class HabitDPActivity extends BaseActivity implements View.OnClickListene
             ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
             arrayList.clear();
             arrayList.addAll(pathList);
+            tempList.clear();
+            tempList.addAll(pathList);
             picAdapter.notifyDataSetChanged();
             showSelectPic();
         }
