@@ -72,7 +72,7 @@ public class HabitKnowledgeActivity extends BaseActivity {
                         // Title format is "#name#title", e.g. "#Reading#Daily practice".
                         tv_find_title.setText("#" + name + "#" + descriptionBean.FIND_TITLE);
                         // FIND_CONTENT is rendered as HTML in UTF-8.
-                        webView.loadData(descriptionBean.FIND_CONTENT, "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, descriptionBean.FIND_CONTENT, "text/html", "UTF-8", null);
                     }
                 });
     }
