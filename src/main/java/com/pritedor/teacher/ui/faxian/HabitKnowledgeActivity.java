@@ -124,7 +124,7 @@ public class HabitKnowledgeActivity extends BaseActivity implements FindCommentV
     protected void showDetail(FaxianDetailBean bean) {
         ((TextView) findViewById(R.id.tv_faxian_title)).setText(bean.getFIND_TITLE());
         ((TextView) findViewById(R.id.tv_faxian_source)).setText(StrUtil.nullToStr(bean.getFIND_SOURCE()) + "  " + StrUtil.nullToStr(bean.getFIND_TIME()));
-        ((WebView) findViewById(R.id.wv_faxian_content)).loadData(StrUtil.nullToStr(bean.getFIND_CONTENT()), "text/html; charset=UTF-8", null);
+        ((WebView) findViewById(R.id.wv_faxian_content)).loadDataWithBaseURL(null, StrUtil.nullToStr(bean.getFIND_CONTENT()), "text/html", "UTF-8", null);
         showLike();
         tvCollect.setText("1".equals(bean.getICOLLECTION()) ? "已收藏" : "收藏");
     }
