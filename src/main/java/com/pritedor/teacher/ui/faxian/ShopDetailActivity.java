@@ -81,7 +81,7 @@ public class ShopDetailActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tv_shop_detail_integral)).setText("可用" + StrUtil.nullToInt(bean.getCHANGE_INTEGRAL())
                         + "习惯币抵扣￥" + money(bean.getCHANGE_MONEY()) + "    运费：￥" + money(bean.getEXPRESS_MONEY()));
                 ((TextView) findViewById(R.id.tv_shop_detail_pay)).setText("实付：￥" + money(bean.getPAY_AMOUNT()));
-                ((WebView) findViewById(R.id.wv_shop_detail)).loadData(StrUtil.nullToStr(bean.getPRODUCT_DETAIL()), "text/html; charset=UTF-8", null);
+                ((WebView) findViewById(R.id.wv_shop_detail)).loadDataWithBaseURL(null, StrUtil.nullToStr(bean.getPRODUCT_DETAIL()), "text/html", "UTF-8", null);
                 addressId = bean.getUSER_ADDRESS_ID();
                 if (!TextUtils.isEmpty(addressId)) {
                     showAddress(bean.getUSER_NAME(), bean.getUSER_PHONE(), StrUtil.nullToStr(bean.getPROVINCE())
