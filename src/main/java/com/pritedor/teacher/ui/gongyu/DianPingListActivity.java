@@ -91,6 +91,10 @@ public class DianPingListActivity extends BaseActivity implements DianPingView {
         stopProgressDialog();
         irvRemark.setRefreshing(false);
         showToast(msg);
+        if (page > 1) {
+            page--;
+            hasMore = true;
+        }
         if (datas.isEmpty()) {
             line_root.removeAllViews();
             View view = LayoutInflater.from(this).inflate(R.layout.zhuye_errordata, null);
