@@ -118,7 +118,7 @@ public class GYDPListFragment extends BaseFragment {
                 // end.
                 if (loadMoreFooterView.canLoadMore() && remarkAdapter.getItemCount() > 0) {
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
-                    // page rises before the request is sent, and onFail does not change it.
+                    // page rises before the request is sent, and onFail steps it back.
                     page++;
                     requestData();
                 } else {
@@ -175,6 +175,8 @@ public class GYDPListFragment extends BaseFragment {
                 // so the footer shows the end right away.
                 if (remarkBeans.size() < pageSize) {
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                } else {
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
             } else {
                 // After the first page, loading ends only when a page comes back empty. A short
@@ -217,8 +219,11 @@ public class GYDPListFragment extends BaseFragment {
                 }
             });
             line_root.addView(view);
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         }
+        if (page > 1) {
+            page--;
+        }
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
     }
 
     @Override
