@@ -204,8 +204,8 @@ public class KaoqinLeaveMakeUpActivity extends BaseActivity {
     }
 
     /**
-     * Same rule as KaoqinMyLeaveApplyActivity: whole days between the dates plus half a day, plus
-     * another half when the start and end half-days differ.
+     * Whole days between the dates plus half a day, plus another half when the start is a morning
+     * and the end an afternoon, less a half when the start is an afternoon and the end a morning.
      */
     private float calculateDays() {
         try {
@@ -213,7 +213,7 @@ public class KaoqinLeaveMakeUpActivity extends BaseActivity {
             long gap = format.parse(mEndDate).getTime() - format.parse(mStartDate).getTime();
             float days = Math.round(gap / (1000 * 60 * 60 * 24f)) + 0.5F;
             if (!mStartType.equals(mEndType)) {
-                days += 0.5F;
+                days += "2".equals(mEndType) ? 0.5F : -0.5F;
             }
             return days;
         } catch (Exception e) {

@@ -107,6 +107,11 @@ public class KaoqinCenterTest extends AppTest {
         KaoqinLeaveMakeUpActivity makeUp = makeUp(centre, R.id.tv_kaoqin_make_up_leave, KaoqinLeaveMakeUpActivity.class);
         assertEquals("刘乐乐", text(makeUp.findViewById(R.id.tv_kaoqin_leave_apply_child_name)).trim());
         tap(makeUp.findViewById(R.id.tv_kaoqin_leave_apply_start_time));
+        pick("确定", 0, 1);
+        tap(makeUp.findViewById(R.id.tv_kaoqin_leave_apply_end_time));
+        pick("确定", 0, 0);
+        assertEquals("时间选择错误", ShadowToast.getTextOfLatestToast());
+        tap(makeUp.findViewById(R.id.tv_kaoqin_leave_apply_start_time));
         pick("确定", 0, 0);
         tap(makeUp.findViewById(R.id.tv_kaoqin_leave_apply_end_time));
         pick("确定", 0, 1);
