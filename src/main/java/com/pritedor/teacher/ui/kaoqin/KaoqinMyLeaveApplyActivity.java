@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Leave application form. It loads the selectable times, lets the user pick a start and end
@@ -180,13 +181,14 @@ public class KaoqinMyLeaveApplyActivity extends BaseActivity {
 
     /**
      * Counts half-days from the whole-day gap. Same day, same type: 0 + 0.5 = 0.5. Two days apart,
-     * different types: 2 + 0.5 + 0.5 = 3.0. End one day before start, same type: -1 + 0.5 = -0.5.
+     * morning to afternoon: 2 + 0.5 + 0.5 = 3.0. End one day before start, same type: -1 + 0.5 = -0.5.
      * A date that does not parse as yyyy.MM.dd is logged and gives 0.
      */
     private float calculateDays() {
         float days = 0;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             if (!TextUtils.isEmpty(mLeaveTimeStart) && !TextUtils.isEmpty(mLeaveTimeEnd) && mLeaveTimeStart.contains("") && mLeaveTimeEnd.contains("")) {
                 String mStartDate = mLeaveTimeStart.split(" ")[0];
                 String mEndDate = mLeaveTimeEnd.split(" ")[0];
@@ -195,7 +197,7 @@ public class KaoqinMyLeaveApplyActivity extends BaseActivity {
                 // Long division truncates the gap to whole days before the half-day is added.
                 days = (endDate.getTime() - startDate.getTime()) / (1000 * 60 * 60 * 24) + 0.5F;
                 if (!mLeaveTimeStartType.equals(mLeaveTimeEndType)) {
-                    days += 0.5F;
+                    days += "1".equals(mLeaveTimeStartType) ? 0.5F : -0.5F;
                 }
             }
         } catch (Exception e) {

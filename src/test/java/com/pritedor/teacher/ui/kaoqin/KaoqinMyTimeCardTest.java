@@ -82,6 +82,11 @@ public class KaoqinMyTimeCardTest extends AppTest {
         tap(form.findViewById(R.id.tv_kaoqin_leave_apply_end_time));
         pick("保存", 0, 1);
         assertEquals("1", text(form.findViewById(R.id.tv_kaoqin_leave_apply_count)).trim());
+        tap(form.findViewById(R.id.tv_kaoqin_leave_apply_start_time));
+        pick("保存", 0, 1);
+        tap(form.findViewById(R.id.tv_kaoqin_leave_apply_end_time));
+        pick("保存", 1, 0);
+        assertEquals("1", text(form.findViewById(R.id.tv_kaoqin_leave_apply_count)).trim());
         ((EditText) form.findViewById(R.id.et_kaoqin_leave_apply_reason)).setText("参加培训");
         tap(form.findViewById(R.id.btn_kaoqin_receiver_save));
         returnTo(card, form);
