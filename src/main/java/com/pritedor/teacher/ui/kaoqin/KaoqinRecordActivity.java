@@ -163,6 +163,10 @@ public class KaoqinRecordActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(msg);
                 stopProgressDialog();
             }
