@@ -229,6 +229,7 @@ public class ClassCreateActivity extends BaseActivity {
                         // the alias text are cleared. This forces both to be set again.
                         choosedClassList = choosedGradeResultBean.CLASS_LIST;
                         choosedClassName = null;
+                        tvChooseClass.setText("设置班级");
                         etClassName.setText("");
                         break;
                     }
