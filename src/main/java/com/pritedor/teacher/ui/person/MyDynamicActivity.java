@@ -104,6 +104,10 @@ public class MyDynamicActivity extends BaseActivity implements MyDynamicView {
     @Override
     public void onFail(String msg) {
         recyclerView.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        }
         showToast(msg);
     }
 }
