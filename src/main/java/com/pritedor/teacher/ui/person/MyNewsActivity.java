@@ -103,6 +103,10 @@ public class MyNewsActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
                 super.onFail(msg);
             }
         });
