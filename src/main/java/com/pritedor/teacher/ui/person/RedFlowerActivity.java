@@ -97,6 +97,10 @@ public class RedFlowerActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 super.onFail(msg);
             }
         });
