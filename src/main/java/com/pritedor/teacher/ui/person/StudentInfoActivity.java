@@ -329,8 +329,8 @@ public class StudentInfoActivity extends BaseActivity implements PariseUserView 
             @Override
             public void onClick(View view) {
                 // Only a like is sent, never an unlike, so a second tap after liking does nothing.
-                // Tapping before the first load finishes would dereference a null bean.
-                if (!("1").equals(bean.getISLIKE())) {
+                // Taps before the first load finishes are ignored.
+                if (bean != null && !("1").equals(bean.getISLIKE())) {
                     pariseUserPresenter.pariseUser(userId);
                 }
             }
@@ -338,6 +338,9 @@ public class StudentInfoActivity extends BaseActivity implements PariseUserView 
         tv_dongtai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, MyDynamicActivity.class);
                 intent.putExtra("userid", userId);
                 intent.putExtra("userName", bean.getUSER_NICKNAME());

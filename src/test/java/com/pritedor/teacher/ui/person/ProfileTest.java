@@ -1,6 +1,7 @@
 package com.pritedor.teacher.ui.person;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.pritedor.teacher.ui.banji.DongtaiDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,6 +26,7 @@ import java.util.Map;
 import static com.pritedor.teacher.ui.person.PersonTest.row;
 import static com.pritedor.teacher.ui.person.PersonTest.standIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +55,17 @@ public class ProfileTest extends AppTest {
         follow.performClick();
         waitFor(() -> "取消关注".contentEquals(follow.getText()));
         assertEquals("2人", fans.getText().toString());
+    }
+
+    @Test
+    public void profileThatFailsToLoadIgnoresTaps() {
+        startLoggedIn();
+        ShadowToast.reset();
+        Activity info = start(new Intent(RuntimeEnvironment.getApplication(), StudentInfoActivity.class).putExtra("userid", "999"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        info.findViewById(R.id.ll_fragment_my_parise).performClick();
+        info.findViewById(R.id.tv_head_other_dongtai).performClick();
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 
     @Test
