@@ -93,6 +93,7 @@ public class MyWalletActivity extends BaseActivity {
      */
     @Subscribe()
     public void payRefresh(EventPayRefreshBean bean) {
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         loadData();
     }
@@ -162,6 +163,11 @@ public class MyWalletActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
+                        recyclerView.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                         stopProgressDialog();
                         showToast(msg);
                     }
