@@ -109,6 +109,7 @@ public class MyWalletActivity2 extends BaseActivity implements MyWalletView {
 
     @Subscribe()
     public void payRefresh(EventPayRefreshBean bean) {
+        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         page = 1;
         loadData();
     }
