@@ -70,6 +70,17 @@ public class ReadImageFileAsyncTask extends AsyncTask<String, Void, List<String>
         if (bitmap == null) {
             return path;
         }
+        int decodedLong = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decodedLong > MAX_SIDE) {
+            float scale = (float) MAX_SIDE / decodedLong;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         bitmap = PicUtils.rotateByExif(path, bitmap);
 
         File dir = new File(HabitApplication.images);
@@ -78,7 +89,9 @@ public class ReadImageFileAsyncTask extends AsyncTask<String, Void, List<String>
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, fos)) {
+                return path;
+            }
             return out.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
