@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import butterknife.BindView;
@@ -176,7 +177,10 @@ public class ClassAlbumDetailFragment extends Fragment {
 
             @Override
             public void onFail() {
-
+                if (lcvVideoSmallPlayProgress != null) {
+                    lcvVideoSmallPlayProgress.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "视频下载失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
