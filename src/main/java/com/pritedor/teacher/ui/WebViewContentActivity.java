@@ -90,8 +90,7 @@ public class WebViewContentActivity extends BaseActivity {
             activityWebviewContent.loadUrl(data);
         } else if (type == 1) {
             activityWebviewContent.setFocusable(false);
-            // The charset is given in the MIME type, so the encoding argument is left null.
-            activityWebviewContent.loadData(data, "text/html; charset=UTF-8", null);
+            activityWebviewContent.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
 
     }

@@ -65,6 +65,6 @@ public class RegisterAgreementActivity extends BaseActivity implements RegisterA
     @Override
     public void onGetRegisterAgreement(AgreementBean registerAgreementBean) {
         wvRegisterAgreement.setFocusable(false);
-        wvRegisterAgreement.loadData(registerAgreementBean.getCONTENT(), "text/html; charset=UTF-8", null);
+        wvRegisterAgreement.loadDataWithBaseURL(null, registerAgreementBean.getCONTENT(), "text/html", "UTF-8", null);
     }
 }

@@ -385,7 +385,7 @@ public class GYDPDetailActivity extends BaseActivity {
         DisPlayUtils.setViewVisible(this.web_teacher_context);
         // The HTML is always loaded into the WebView, and the block is hidden afterwards if the
         // text turns out to be empty.
-        web_teacher_context.loadData(this.data.EVALUATION_VALUE, "text/html; charset=UTF-8", null);
+        web_teacher_context.loadDataWithBaseURL(null, this.data.EVALUATION_VALUE, "text/html", "UTF-8", null);
         //没有评论就隐藏这部分
         if(TextUtils.isEmpty(this.data.EVALUATION_VALUE)){
             this.rl_teacher_say.setVisibility(View.GONE);

@@ -58,9 +58,9 @@ public class AccountTest extends AppTest {
         register.findViewById(R.id.tv_agreement).performClick();
         RegisterAgreementActivity terms = until(register, RegisterAgreementActivity.class);
         WebView web = terms.findViewById(R.id.wv_register_agreement);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(text(terms).contains("用户注册使用须知"));
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("注册即表示您同意"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("注册即表示您同意"));
         terms.finish();
 
         type(register, R.id.et_phone, "13800000009");

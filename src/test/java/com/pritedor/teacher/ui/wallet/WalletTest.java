@@ -54,8 +54,8 @@ public class WalletTest extends AppTest {
         wallet.findViewById(R.id.tv_right).performClick();
         RegisterAgreementActivity rules = until(wallet, RegisterAgreementActivity.class);
         WebView web = rules.findViewById(R.id.wv_register_agreement);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("每日点评得5个习惯币"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每日点评得5个习惯币"));
         assertTrue(text(rules).contains("习惯币获取规则"));
     }
 
