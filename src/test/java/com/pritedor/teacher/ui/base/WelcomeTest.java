@@ -101,7 +101,7 @@ public class WelcomeTest extends AppTest {
         until(welcome, LoginActivity.class);
     }
 
-    /** Issue 4: the saved phone and a wrong saved password reach the stand-in, which refuses them. */
+    /** The saved phone and a wrong saved password reach the stand-in, which refuses them. */
     @Test
     public void savedWrongPasswordIsRefusedByServer() {
         SpUtils.setLastVersion(SystemUtil.getVersionName());
