@@ -126,14 +126,16 @@ final class Db {
 
     /**
      * Turns DAYS_AGO (days back from today) and TIME (default 08:00) of seed rows into the row's
-     * time stamp, for each {table, time stamp key} of tables.
+     * time stamp, for each {table, time stamp key} of tables. A time later than now is stamped
+     * now, so a row sent today is never older than a seed row.
      */
     void stampSeedRows(String[][] tables) {
         for (String[] t : tables) {
             for (Map<String, Object> row : table(t[0])) {
                 if (row.containsKey("DAYS_AGO")) {
                     LocalDate d = LocalDate.now().minusDays(StubServer.parseInt(s(row, "DAYS_AGO"), 0));
-                    row.put(t[1], StubServer.DAY.format(d) + " " + (s(row, "TIME").isEmpty() ? "08:00" : s(row, "TIME")));
+                    String stamp = StubServer.DAY.format(d) + " " + (s(row, "TIME").isEmpty() ? "08:00" : s(row, "TIME"));
+                    row.put(t[1], stamp.compareTo(StubServer.now()) > 0 ? StubServer.now() : stamp);
                     row.remove("DAYS_AGO");
                     row.remove("TIME");
                 }
