@@ -32,10 +32,10 @@ import java.util.UUID;
  * The endpoint is ENDPOINT unless the system property "teacher.server" names another one (for
  * example http://127.0.0.1:8089); then objects are addressed path-style, as
  * endpoint/bucket/key, and their URLs take that form too. Otherwise URLs are
- * http://bucket.endpoint-host/key.
+ * https://bucket.endpoint-host/key.
  */
 public class OSSUtil {
-    private static final String ENDPOINT = "http://oss.app-host.example";
+    private static final String ENDPOINT = "https://oss.app-host.example";
     private static final String BUCKET = "teacher-app-bucket";
     private static final String ACCESS_KEY_ID = "YOUR_OSS_ACCESS_KEY_ID";
     private static final String ACCESS_KEY_SECRET = "YOUR_OSS_ACCESS_KEY_SECRET";
@@ -149,7 +149,7 @@ public class OSSUtil {
         if (isPathStyle()) {
             return endpoint + "/" + BUCKET + "/" + key;
         }
-        return "http://" + BUCKET + "." + Uri.parse(endpoint).getHost() + "/" + key;
+        return "https://" + BUCKET + "." + Uri.parse(endpoint).getHost() + "/" + key;
     }
 
     public interface OnUploadFilesListener {
